@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class with no members.
+ */
+package Allgemein;
+
+public final class Reserved { }
