@@ -61,7 +61,7 @@ public final class QuizController {
 		// Each listener gets this controller, so any of them can change the shared fields before
 		// calling refreshView.
 		view.addViewListener(new ViewListener(this));
-		view.addWindowLifecycleListener(new WindowLifecycleListener(this));
+		view.addWindowListener(new WindowLifecycleListener(this));
 		view.addMenuListener(new MenuActionListener(this));
 		view.addPrintListener(new PrintListener(this));
 		view.addCloseListener(new CloseListener(this));
@@ -109,20 +109,20 @@ public final class QuizController {
 		case Phase.SELECTION:
 			switch (state) {
 			case ViewState.TOPICS:
-				view.setAnswerList(data.getTopicEntries(mode == Mode.exam));
+				view.setTreeModel(data.getTopicEntries(mode == Mode.exam));
 				view.showTreeMode();
 				break;
 			case ViewState.CATALOG:
-				view.setAnswerList(data.getCatalogEntries(mode == Mode.exam));
+				view.setTreeModel(data.getCatalogEntries(mode == Mode.exam));
 				view.showTreeMode();
 				break;
 			case ViewState.DETAILS:
-				view.setAnswerList(data.getDetailEntries(mode == Mode.exam));
+				view.setTreeModel(data.getDetailEntries(mode == Mode.exam));
 				view.showTreeDetails();
 				break;
 			case ViewState.RANDOM:
 				// RANDOM reuses the catalog entries but shows them through showTreeResults.
-				view.setAnswerList(data.getCatalogEntries(mode == Mode.exam));
+				view.setTreeModel(data.getCatalogEntries(mode == Mode.exam));
 				view.showTreeResults();
 				break;
 			case ViewState.HISTORY:
