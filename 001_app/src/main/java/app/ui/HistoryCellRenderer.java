@@ -15,7 +15,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 final class HistoryCellRenderer extends DefaultTableCellRenderer {
    private HistoryView owner;
 
-   private HistoryCellRenderer( HistoryView owner ) {
+   HistoryCellRenderer( HistoryView owner ) {
       this.owner = owner;
    }
 

@@ -13,7 +13,7 @@ import Allgemein.Baum.Baumeintrag;
 import DormeRix.PruefungPkg.Pruefung;
 import DormeRix.Question;
 
-import app.ui.ScreenId;
+import app.ui.report.ScreenId;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

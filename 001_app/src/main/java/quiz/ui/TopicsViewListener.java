@@ -4,7 +4,7 @@
  */
 package quiz.ui;
 
-import app.ui.ScreenId;
+import app.ui.report.ScreenId;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
