@@ -1,7 +1,5 @@
 package galdalio;
 
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
-
 import a.AppPaths;
 import a.Settings;
 
@@ -43,7 +41,7 @@ public class Update extends JFrame{
     public Update() {                
         
         try {
-            UIManager.setLookAndFeel(new WindowsLookAndFeel());
+            UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
         } catch (Exception e) {
         }                      
        
@@ -130,7 +128,7 @@ public class Update extends JFrame{
                 try {
                     
                     // Die neuesten Versionen vom Server holen
-                    URL versionsURL = new URL("http://updates.example/fileadmin/newestversions.php?passwort=PASSWORD_PLACEHOLDER" + 
+                    URL versionsURL = new URL(System.getProperty("galdalio.updateServer", "http://updates.example/fileadmin/") + "newestversions.php?passwort=PASSWORD_PLACEHOLDER" + 
                             "&mmversion=" + Settings.jarMajor() + "&mversion=" + Settings.jarMinor() +
                             "&sversion=" + Settings.jarPatch());
 
