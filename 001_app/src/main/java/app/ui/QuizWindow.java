@@ -254,6 +254,30 @@ public final class QuizWindow {
 		startPage.addBackListener(al);
 	}
 
+	public final void addHistoryListener(ActionListener al) {
+		startPage.addHistoryListener(al);
+	}
+
+	public final void addTopicsListener(ActionListener al) {
+		startPage.addTopicsListener(al);
+	}
+
+	public final void addLearnModeListener(ActionListener al) {
+		startPage.addLearnModeListener(al);
+	}
+
+	public final void addProgressListener(ActionListener al) {
+		startPage.addProgressListener(al);
+	}
+
+	public final void addEvaluationViewListener(ActionListener al) {
+		view.addEvaluationViewListener(al);
+	}
+
+	public final void addOverviewListener(ActionListener al) {
+		progressPanel.addOverviewListener(al);
+	}
+
 //adds the listener as action listener to all other panels.
 	public final void addAllListeners(ActionListener al) {
 		// Registers the same listener on four views: tree, card, progress and history. The start
@@ -305,11 +329,11 @@ public final class QuizWindow {
 	}
 
 	public final void addNextQuestionListener(ActionListener al) {
-		progressPanel.addNextQuestionListener(al);
+		cardView.addNextQuestionListener(al);
 	}
 
 	public final void addPreviousQuestionListener(ActionListener al) {
-		progressPanel.addPreviousQuestionListener(al);
+		cardView.addPreviousQuestionListener(al);
 	}
 
 	public final void addFinishListener(ActionListener al) {
@@ -362,6 +386,14 @@ public final class QuizWindow {
 
 	public final void showReport(ScreenId screenId) {
 		ReportViewer.show(view, screenId);
+	}
+
+	public final void showHelp() {
+		new HelpDialog().setVisible(true);
+	}
+
+	public final void showAbout() {
+		new AboutDialog().setVisible(true);
 	}
 
 	public final String getReportText() {

@@ -1,6 +1,6 @@
 /*
- * Adds the elapsed time to the current question, then calls vorherigeFrage and redraws. The time
- * is added before the move, so it is booked to the question being left.
+ * Adds the elapsed time to the current question, starts the clock anew, then calls vorherigeFrage
+ * and redraws. The time is added before the move, so it is booked to the question being left.
  */
 package quiz.ui;
 
@@ -19,6 +19,7 @@ final class NextQuestionListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		long time = controller.view.getElapsedTime();
 		controller.exam.addZeitZuAktuelleFrage(time);
+		controller.view.startTimer();
 		controller.exam.vorherigeFrage();
 		controller.refreshView();
 

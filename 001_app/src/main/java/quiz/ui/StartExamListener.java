@@ -241,6 +241,7 @@ final class StartExamListener implements ActionListener {
 				list = new ArrayList<Question>(treeCount);
 
 				Random random = new Random();
+				int pool = 0;
 
 				// each level i contributes about treeCount * 0.5^i randomly drawn questions
 				for (int i = 10; i > 0; i--) {
@@ -251,6 +252,7 @@ final class StartExamListener implements ActionListener {
 					int round = (int) (treeCount * dByte);
 					ArrayList<Question> arrayList = controller.data.getQuestionsByLevel(i,
 							controller.mode == Mode.exam);
+					pool += arrayList.size();
 
 					// Questions are drawn without replacement by removing each pick from
 					// arrayList; a level with too few questions gives only what it has.
@@ -262,6 +264,9 @@ final class StartExamListener implements ActionListener {
 					}
 
 				}
+
+				// No more questions can be drawn than the pool holds.
+				treeCount = Math.min(treeCount, pool);
 
 				// The shortfall (2 in the example) is filled from getRandomQuestion, skipping
 				// questions already in the list; the loop repeats until enough distinct questions

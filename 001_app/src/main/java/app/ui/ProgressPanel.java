@@ -1,0 +1,107 @@
+/*
+ * The evaluation screen: the counts of the exam, both percentages, the time spent and the overview
+ * tree of all questions, with buttons back to the questions, to repeat and to finish the exam.
+ */
+package app.ui;
+
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+import javax.swing.tree.TreeModel;
+
+/**
+ * Auswertung einer Prüfung.
+ */
+final class ProgressPanel extends JPanel {
+
+	private JTree overviewTree = new JTree();
+	private JLabel questionCount = new JLabel();
+	private JLabel seenCount = new JLabel();
+	private JLabel rightCount = new JLabel();
+	private JLabel wrongCount = new JLabel();
+	private JLabel openCount = new JLabel();
+	private JLabel bestScore = new JLabel();
+	private JLabel lastScore = new JLabel();
+	private JLabel score = new JLabel();
+	private JButton overviewButton = new JButton("Zu den Fragen");
+	private JButton restartButton = new JButton("Wiederholen");
+	private JButton finishButton = new JButton("Prüfung abschließen");
+
+	ProgressPanel() {
+		super(new BorderLayout());
+		JPanel counts = new JPanel(new GridLayout(0, 2));
+		String[] names = { "Fragen:", "Beantwortet:", "Richtig:", "Falsch:", "Offen:",
+				"Richtig von allen Fragen:", "Richtig von den beantworteten Fragen:", "Bearbeitungszeit:" };
+		JLabel[] values = { questionCount, seenCount, rightCount, wrongCount, openCount, bestScore, lastScore, score };
+		for (int i = 0; i < names.length; i++) {
+			counts.add(new JLabel(names[i]));
+			counts.add(values[i]);
+		}
+		JPanel buttons = new JPanel();
+		buttons.add(overviewButton);
+		buttons.add(restartButton);
+		buttons.add(finishButton);
+		overviewTree.setRootVisible(false);
+		add(counts, BorderLayout.NORTH);
+		add(new JScrollPane(overviewTree), BorderLayout.CENTER);
+		add(buttons, BorderLayout.SOUTH);
+	}
+
+	final void setQuestionModel(TreeModel model) {
+		overviewTree.setModel(model);
+	}
+
+	final void setQuestionCount(int n) {
+		questionCount.setText("" + n);
+	}
+
+	final void setSeenCount(int n) {
+		seenCount.setText("" + n);
+	}
+
+	final void setWrongCount(int n) {
+		wrongCount.setText("" + n);
+	}
+
+	final void setRightCount(int n) {
+		rightCount.setText("" + n);
+	}
+
+	final void setOpenCount(int n) {
+		openCount.setText("" + n);
+	}
+
+	final void setBestScore(int percent) {
+		bestScore.setText(percent + " %");
+	}
+
+	final void setLastScore(int percent) {
+		lastScore.setText(percent + " %");
+	}
+
+	final void setScore(int min, int sec) {
+		score.setText(min + " min " + sec + " s");
+	}
+
+	final void addOverviewListener(ActionListener al) {
+		overviewButton.addActionListener(al);
+	}
+
+	final void addRestartListener(ActionListener al) {
+		restartButton.addActionListener(al);
+	}
+
+	final void addFinishListener(ActionListener al) {
+		finishButton.addActionListener(al);
+	}
+
+	// Diese Ansicht hat keinen Löschen-Knopf; gelöscht wird nur im Verlauf.
+	final void addActionListener(ActionListener al) {
+	}
+}
