@@ -240,6 +240,8 @@ public class Update extends JFrame{
                         }
 
                         progressBar.setValue(100);
+                    }else{
+                        throw new IOException("Ung\u00fcltige Antwort: " + versionString);
                     }
                 } catch (IOException ex) {
                     // Auf Backup-Dateien wiederherstellen

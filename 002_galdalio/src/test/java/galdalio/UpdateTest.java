@@ -1,0 +1,130 @@
+package galdalio;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Window;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Führt das Update gegen den Ersatz-Server aus stubs/ aus (Anzeige nötig, z.B. xvfb-run)
+ */
+public class UpdateTest {
+
+    private static final File jar = new File("target/GaldaLio.jar");
+    private static final File fest = new File("target/Daten/fest.bin");
+
+    @Rule
+    public TemporaryFolder serverDir = new TemporaryFolder();
+
+    private final List<String> messages = new ArrayList<>();
+    private Process server;
+    private int port;
+
+    @BeforeClass
+    public static void noVersionFile() {
+        // Ohne version.bin gelten die Versionen 1.0.0 aus Settings
+        new File(System.getProperty("user.home"), ".galdalio/Heilpraktiker-Psychotherapie/version.bin").delete();
+    }
+
+    @Before
+    public void installFiles() throws Exception {
+        fest.getParentFile().mkdirs();
+        Files.writeString(jar.toPath(), "altjar");
+        Files.writeString(fest.toPath(), "altfest");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.destroy();
+        }
+    }
+
+    @Test
+    public void newerFestIsInstalledOnlyOnce() throws Exception {
+        Files.writeString(serverDir.newFile("fest-1.0.1.bin").toPath(), "neufest");
+        startServer();
+        update("");
+        assertEquals(Arrays.asList("Die Aktualisierung ist abgeschlossen."), messages);
+        assertEquals("neufest", Files.readString(fest.toPath()));
+        assertEquals("altjar", Files.readString(jar.toPath()));
+        try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(a.AppPaths.versionFile))) {
+            assertEquals(Arrays.asList(1, 0, 1), Arrays.asList(ois.readObject(), ois.readObject(), ois.readObject()));
+        }
+        messages.clear();
+        update("");
+        assertEquals(Arrays.asList("Keine Aktualisierung vorhanden."), messages);
+        assertEquals("neufest", Files.readString(fest.toPath()));
+    }
+
+    @Test
+    public void backupsAreRestoredWhenServerIsDown() throws Exception {
+        update("");
+        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
+        assertEquals("altjar", Files.readString(jar.toPath()));
+        assertEquals("altfest", Files.readString(fest.toPath()));
+    }
+
+    @Test
+    public void backupsAreRestoredOnInvalidAnswer() throws Exception {
+        Files.writeString(serverDir.newFile("antwort").toPath(), "Falsches Passwort");
+        startServer();
+        // Die Anfrage landet bei der Datei "antwort", deren Inhalt keine gültige Antwort ist
+        update("antwort?");
+        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
+        assertEquals("altjar", Files.readString(jar.toPath()));
+        assertEquals("altfest", Files.readString(fest.toPath()));
+    }
+
+    private void startServer() throws Exception {
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "../stubs/UpdateServer.java",
+                serverDir.getRoot().getPath(), "" + port).start();
+        for (int i = 0; i < 300; i++) {
+            try (Socket socket = new Socket("localhost", port)) {
+                return;
+            } catch (Exception e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    // Führt das Update wie UpdateRunner im Event-Thread aus und schließt dessen Meldungen,
+    // deren Texte in messages landen
+    private void update(String path) throws Exception {
+        System.setProperty("galdalio.updateServer", "http://localhost:" + port + "/" + path);
+        Timer closer = new Timer(100, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    messages.add((String) ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
+                    w.dispose();
+                }
+            }
+        });
+        closer.start();
+        SwingUtilities.invokeAndWait(() -> new Update().dispose());
+        closer.stop();
+    }
+}
