@@ -160,6 +160,8 @@ public class DataStore {
 		if (!verlauf(mode).contains(pruefung)) {
 			verlauf(mode).add(0, pruefung);
 		}
+		// Beim Schließen wird nach save() gespeichert, daher schreibt saveExam den Verlauf selbst.
+		schreiben(AppPaths.historyFile, verlaufPruefung, verlaufLernen);
 	}
 
 	public TreeModel getTopicEntries(boolean mode) {

@@ -1,0 +1,258 @@
+package quiz.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import Allgemein.AppPaths;
+import DormeRix.VerlaufInfo;
+
+import app.ui.Persistence;
+import app.ui.report.ScreenId;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.WindowListener;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.Timer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Geht die Abläufe des Trainers über die Knöpfe des Fensters durch, wie ein Benutzer (Anzeige nötig,
+ * z.B. xvfb-run). Die Lizenzprüfung beim Öffnen des Fensters wird nicht berührt.
+ */
+public class QuizControllerTest {
+
+	private QuizController controller;
+	private final List<String> meldungen = new ArrayList<String>();
+	private Timer schliesser;
+
+	@BeforeClass
+	public static void ohneHinweise() {
+		for (ScreenId id : ScreenId.values()) {
+			Persistence.abgeschaltet.add(id.name());
+		}
+	}
+
+	@Before
+	public void starten() {
+		new File(AppPaths.variableFile).delete();
+		new File(AppPaths.historyFile).delete();
+		oeffnen();
+	}
+
+	private void oeffnen() {
+		controller = new QuizController();
+		// schließt Meldungen und bestätigt Rückfragen
+		schliesser = new Timer(50, e -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					JOptionPane pane = finde(JOptionPane.class, w, null);
+					if (pane != null) {
+						meldungen.add(String.valueOf(pane.getMessage()));
+						pane.setValue(JOptionPane.YES_OPTION);
+						w.dispose();
+					}
+				}
+			}
+		});
+		schliesser.start();
+	}
+
+	@After
+	public void beenden() {
+		schliesser.stop();
+		((Window) controller.view.getView()).dispose();
+	}
+
+	private <T extends Component> T finde(Class<T> typ, Component c, String text) {
+		if (!c.isVisible() && !(c instanceof Window)) {
+			return null;
+		}
+		if (typ.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
+			return typ.cast(c);
+		}
+		if (c instanceof Container) {
+			for (Component k : ((Container) c).getComponents()) {
+				T t = finde(typ, k, text);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	private void klick(String text) {
+		finde(AbstractButton.class, controller.view.getView(), text).doClick();
+	}
+
+	private List<AbstractButton> antwortKnoepfe() {
+		List<AbstractButton> knoepfe = new ArrayList<AbstractButton>();
+		sammle(controller.view.getView(), knoepfe);
+		return knoepfe;
+	}
+
+	private void sammle(Component c, List<AbstractButton> knoepfe) {
+		if ((c instanceof JCheckBox || c instanceof JRadioButton) && ((AbstractButton) c).getText().isEmpty()) {
+			knoepfe.add((AbstractButton) c);
+		} else if (c instanceof Container && (c.isVisible() || c instanceof Window)) {
+			for (Component k : ((Container) c).getComponents()) {
+				sammle(k, knoepfe);
+			}
+		}
+	}
+
+	// wählt die richtige oder eine falsche Antwort der aktuellen Frage und antwortet
+	private void antworte(boolean richtig) {
+		List<AbstractButton> knoepfe = antwortKnoepfe();
+		ArrayList<Integer> loesung = controller.exam.getAktuelleFrage().getSolution();
+		for (int i = 0; i < knoepfe.size(); i++) {
+			if (loesung.contains(i) == richtig) {
+				knoepfe.get(i).doClick();
+				if (!richtig) {
+					break;
+				}
+			}
+		}
+		klick("Antworten");
+	}
+
+	private void pruefungStarten(String knopf, int anzahl, boolean pruefungsmodus) {
+		klick(knopf);
+		JTree baum = finde(JTree.class, controller.view.getView(), null);
+		baum.setSelectionRow(0);
+		((javax.swing.JSpinner) finde(javax.swing.JSpinner.class, controller.view.getView(), null)).setValue(anzahl);
+		JCheckBox modus = finde(JCheckBox.class, controller.view.getView(), "Prüfungsmodus (Auswertung erst am Ende)");
+		modus.setSelected(pruefungsmodus);
+		klick("Prüfung starten");
+	}
+
+	@Test
+	public void originalPruefungBisZurAuswertungUndFortsetzen() {
+		pruefungStarten("Original-Prüfung", 3, true);
+		assertEquals(Phase.EXAM, controller.phase);
+		assertEquals(3, controller.exam.getAnzahlFragen());
+		antworte(true);
+		// im Prüfungsmodus wird erst am Ende bewertet
+		assertEquals(0, controller.exam.getAnzahlRichtigeAntworten());
+		klick("Weiter >");
+		antworte(false);
+		klick("Weiter >");
+		klick("Auswerten");
+		assertEquals(Phase.EVALUATION, controller.phase);
+		assertEquals(1, controller.exam.getAnzahlRichtigeAntworten());
+		assertEquals(1, controller.exam.getAnzahlFalscheAntworten());
+		assertEquals(2, controller.exam.getAnzahlBeantwortet());
+		klick("Prüfung abschließen");
+		assertEquals(Phase.START, controller.phase);
+		klick("Verlauf");
+		JTable tabelle = finde(JTable.class, controller.view.getView(), null);
+		assertEquals(1, tabelle.getRowCount());
+		tabelle.setRowSelectionInterval(0, 0);
+		klick("Auswertung");
+		assertEquals(Phase.EVALUATION, controller.phase);
+		assertEquals(1, controller.exam.getAnzahlRichtigeAntworten());
+	}
+
+	@Test
+	public void lernmodusBewertetSofortUndZeigtErklaerung() {
+		pruefungStarten("Original-Prüfung", 2, false);
+		antworte(false);
+		assertEquals(1, controller.exam.getAnzahlFalscheAntworten());
+		assertTrue(controller.exam.isFrageBeantwortet());
+		for (AbstractButton knopf : antwortKnoepfe()) {
+			assertFalse(knopf.isEnabled());
+		}
+		klick("Zwischenstand");
+		assertEquals("Beantwortet: 1 von 2\nRichtig: 0\nFalsch: 1", meldungen.get(0));
+		klick("Auswerten");
+		klick("Wiederholen");
+		assertEquals(Phase.EXAM, controller.phase);
+		assertEquals(0, controller.exam.getAnzahlBeantwortet());
+		assertEquals(1, controller.data.getHistoryEntries(controller.mode == Mode.exam).size());
+	}
+
+	@Test
+	public void zufallsmodusZiehtDieGewuenschteAnzahl() {
+		klick("Zufallsmodus");
+		assertEquals(ViewState.RANDOM, controller.state);
+		((javax.swing.JSpinner) finde(javax.swing.JSpinner.class, controller.view.getView(), null)).setValue(4);
+		klick("Prüfung starten");
+		assertEquals(4, controller.exam.getAnzahlFragen());
+	}
+
+	@Test
+	public void intensivstationUndLaufendePruefungUeberstehenNeustart() {
+		pruefungStarten("Original-Prüfung", 2, true);
+		int id = controller.exam.getAktuelleFrage().getId();
+		JLabel marke = markLabel();
+		for (MouseListener ml : marke.getMouseListeners()) {
+			ml.mouseClicked(new MouseEvent(marke, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+		}
+		assertTrue(controller.data.getQuestion(id).isMarked());
+		antworte(true);
+		controller.data.setFontSizes(new Integer[] { 20, 18, 16 });
+		controller.data.setUpdateCheckEnabled(false);
+		for (WindowListener wl : ((Window) controller.view.getView()).getWindowListeners()) {
+			wl.windowClosing(null);
+		}
+		beenden();
+		oeffnen();
+		assertTrue(controller.data.getQuestion(id).isMarked());
+		assertEquals(20, (int) controller.data.getFontSizes()[0]);
+		assertFalse(controller.data.isUpdateCheckEnabled());
+		ArrayList<VerlaufInfo> verlauf = controller.data.getHistoryEntries(true);
+		assertEquals(1, verlauf.size());
+		assertEquals(1, verlauf.get(0).anzahlBeatworteteFragen());
+		assertFalse(verlauf.get(0).beendet());
+		// Intensivstation: nur die markierte Frage
+		pruefungStarten("Intensivstation", 200, true);
+		assertEquals(1, controller.exam.getAnzahlFragen());
+		assertEquals(id, (int) controller.exam.getAktuelleFrage().getId());
+		klick("Abbrechen");
+		klick("Verlauf");
+		// oben steht die eben abgebrochene Prüfung, darunter die vom Neustart
+		finde(JTable.class, controller.view.getView(), null).setRowSelectionInterval(1, 1);
+		klick("Fortsetzen");
+		assertEquals(Phase.EXAM, controller.phase);
+		assertEquals(1, controller.exam.getAnzahlBeantwortet());
+	}
+
+	private JLabel markLabel() {
+		return findeLabel(controller.view.getView());
+	}
+
+	private JLabel findeLabel(Component c) {
+		if (c instanceof JLabel && ((JLabel) c).getText() != null && ((JLabel) c).getText().contains("Intensivstation")) {
+			return (JLabel) c;
+		}
+		if (c instanceof Container && (c.isVisible() || c instanceof Window)) {
+			for (Component k : ((Container) c).getComponents()) {
+				JLabel l = findeLabel(k);
+				if (l != null) {
+					return l;
+				}
+			}
+		}
+		return null;
+	}
+}
