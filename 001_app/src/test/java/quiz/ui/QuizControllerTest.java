@@ -211,7 +211,15 @@ public class QuizControllerTest {
 		assertTrue(controller.data.getQuestion(id).isMarked());
 		antworte(true);
 		controller.data.setFontSizes(new Integer[] { 20, 18, 16 });
-		controller.data.setUpdateCheckEnabled(false);
+		// über das Menü ausschalten
+		javax.swing.JMenuBar leiste = ((javax.swing.JFrame) controller.view.getView()).getJMenuBar();
+		for (int m = 0; m < leiste.getMenuCount(); m++) {
+			for (Component k : leiste.getMenu(m).getMenuComponents()) {
+				if (k instanceof AbstractButton && "Beim Start auf Aktualisierung prüfen".equals(((AbstractButton) k).getText())) {
+					((AbstractButton) k).doClick();
+				}
+			}
+		}
 		for (WindowListener wl : ((Window) controller.view.getView()).getWindowListeners()) {
 			wl.windowClosing(null);
 		}
