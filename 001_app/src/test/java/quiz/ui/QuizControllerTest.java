@@ -83,19 +83,28 @@ public class QuizControllerTest {
 		((Window) controller.view.getView()).dispose();
 	}
 
-	private <T extends Component> T finde(Class<T> typ, Component c, String text) {
-		if (!c.isVisible() && !(c instanceof Window)) {
-			return null;
-		}
-		if (typ.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
-			return typ.cast(c);
-		}
-		if (c instanceof Container) {
-			for (Component k : ((Container) c).getComponents()) {
-				T t = finde(typ, k, text);
-				if (t != null) {
-					return t;
+	// die sichtbaren Bestandteile unter wurzel, das Fenster selbst darf unsichtbar sein
+	private List<Component> sichtbare(Component wurzel) {
+		List<Component> liste = new ArrayList<Component>();
+		sammle(wurzel, liste);
+		return liste;
+	}
+
+	private void sammle(Component c, List<Component> liste) {
+		if (c.isVisible() || c instanceof Window) {
+			liste.add(c);
+			if (c instanceof Container) {
+				for (Component k : ((Container) c).getComponents()) {
+					sammle(k, liste);
 				}
+			}
+		}
+	}
+
+	private <T extends Component> T finde(Class<T> typ, Component wurzel, String text) {
+		for (Component c : sichtbare(wurzel)) {
+			if (typ.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
+				return typ.cast(c);
 			}
 		}
 		return null;
@@ -107,18 +116,12 @@ public class QuizControllerTest {
 
 	private List<AbstractButton> antwortKnoepfe() {
 		List<AbstractButton> knoepfe = new ArrayList<AbstractButton>();
-		sammle(controller.view.getView(), knoepfe);
-		return knoepfe;
-	}
-
-	private void sammle(Component c, List<AbstractButton> knoepfe) {
-		if ((c instanceof JCheckBox || c instanceof JRadioButton) && ((AbstractButton) c).getText().isEmpty()) {
-			knoepfe.add((AbstractButton) c);
-		} else if (c instanceof Container && (c.isVisible() || c instanceof Window)) {
-			for (Component k : ((Container) c).getComponents()) {
-				sammle(k, knoepfe);
+		for (Component c : sichtbare(controller.view.getView())) {
+			if ((c instanceof JCheckBox || c instanceof JRadioButton) && ((AbstractButton) c).getText().isEmpty()) {
+				knoepfe.add((AbstractButton) c);
 			}
 		}
+		return knoepfe;
 	}
 
 	// wählt die richtige oder eine falsche Antwort der aktuellen Frage und antwortet
@@ -140,7 +143,7 @@ public class QuizControllerTest {
 		klick(knopf);
 		JTree baum = finde(JTree.class, controller.view.getView(), null);
 		baum.setSelectionRow(0);
-		((javax.swing.JSpinner) finde(javax.swing.JSpinner.class, controller.view.getView(), null)).setValue(anzahl);
+		finde(javax.swing.JSpinner.class, controller.view.getView(), null).setValue(anzahl);
 		JCheckBox modus = finde(JCheckBox.class, controller.view.getView(), "Prüfungsmodus (Auswertung erst am Ende)");
 		modus.setSelected(pruefungsmodus);
 		klick("Prüfung starten");
@@ -195,7 +198,7 @@ public class QuizControllerTest {
 	public void zufallsmodusZiehtDieGewuenschteAnzahl() {
 		klick("Zufallsmodus");
 		assertEquals(ViewState.RANDOM, controller.state);
-		((javax.swing.JSpinner) finde(javax.swing.JSpinner.class, controller.view.getView(), null)).setValue(4);
+		finde(javax.swing.JSpinner.class, controller.view.getView(), null).setValue(4);
 		klick("Prüfung starten");
 		assertEquals(4, controller.exam.getAnzahlFragen());
 	}
@@ -246,19 +249,9 @@ public class QuizControllerTest {
 	}
 
 	private JLabel markLabel() {
-		return findeLabel(controller.view.getView());
-	}
-
-	private JLabel findeLabel(Component c) {
-		if (c instanceof JLabel && ((JLabel) c).getText() != null && ((JLabel) c).getText().contains("Intensivstation")) {
-			return (JLabel) c;
-		}
-		if (c instanceof Container && (c.isVisible() || c instanceof Window)) {
-			for (Component k : ((Container) c).getComponents()) {
-				JLabel l = findeLabel(k);
-				if (l != null) {
-					return l;
-				}
+		for (Component c : sichtbare(controller.view.getView())) {
+			if (c instanceof JLabel && ((JLabel) c).getText() != null && ((JLabel) c).getText().contains("Intensivstation")) {
+				return (JLabel) c;
 			}
 		}
 		return null;
