@@ -246,7 +246,7 @@ final class CardView extends JPanel {
 		font = new Font("Tahoma", Font.PLAIN, answerSize);
 		progressFontSize = progressSize;
 		questionText.setFontSize(textFontSize);
-		explanationText.setFontSize(answerSize);
+		explanationText.setFontSize(textFontSize);
 		for (AbstractButton button : answerButtons) {
 			((ReadOnlyTextScrollPane) ((JPanel) button.getParent()).getComponent(1)).setFontSize(answerSize);
 		}

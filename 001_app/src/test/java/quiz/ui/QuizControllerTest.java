@@ -44,6 +44,7 @@ public class QuizControllerTest {
 	private QuizController controller;
 	private final List<String> meldungen = new ArrayList<String>();
 	private Timer schliesser;
+	private JOptionPane gesehen;
 
 	@BeforeClass
 	public static void ohneHinweise() {
@@ -66,11 +67,12 @@ public class QuizControllerTest {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof JDialog && w.isShowing()) {
 					JOptionPane pane = finde(JOptionPane.class, w, null);
-					if (pane != null) {
+					// erst beim nächsten Schlag antworten: componentShown setzt den Wert noch zurück
+					if (pane != null && pane == gesehen) {
 						meldungen.add(String.valueOf(pane.getMessage()));
 						pane.setValue(JOptionPane.YES_OPTION);
-						w.dispose();
 					}
+					gesehen = pane;
 				}
 			}
 		});
@@ -105,6 +107,21 @@ public class QuizControllerTest {
 		for (Component c : sichtbare(wurzel)) {
 			if (typ.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
 				return typ.cast(c);
+			}
+		}
+		return null;
+	}
+
+	private Component benannt(Component c, String name) {
+		if (name.equals(c.getName())) {
+			return c;
+		}
+		if (c instanceof Container) {
+			for (Component k : ((Container) c).getComponents()) {
+				Component t = benannt(k, name);
+				if (t != null) {
+					return t;
+				}
 			}
 		}
 		return null;
@@ -239,6 +256,10 @@ public class QuizControllerTest {
 		pruefungStarten("Intensivstation", 200, true);
 		assertEquals(1, controller.exam.getAnzahlFragen());
 		assertEquals(id, (int) controller.exam.getAktuelleFrage().getId());
+		// erste Größe: Fragentext und kommentierte Antwort, zweite: Antwortmöglichkeiten
+		assertEquals(20, benannt(controller.view.getView(), "frage").getFont().getSize());
+		assertEquals(20, benannt(controller.view.getView(), "erklaerung").getFont().getSize());
+		assertEquals(18, benannt(controller.view.getView(), "0").getFont().getSize());
 		klick("Abbrechen");
 		klick("Verlauf");
 		// oben steht die eben abgebrochene Prüfung, darunter die vom Neustart
