@@ -88,16 +88,16 @@ public class QuizControllerTest {
 	// die sichtbaren Bestandteile unter wurzel, das Fenster selbst darf unsichtbar sein
 	private List<Component> sichtbare(Component wurzel) {
 		List<Component> liste = new ArrayList<Component>();
-		sammle(wurzel, liste);
+		sammle(wurzel, liste, false);
 		return liste;
 	}
 
-	private void sammle(Component c, List<Component> liste) {
-		if (c.isVisible() || c instanceof Window) {
+	private void sammle(Component c, List<Component> liste, boolean auchUnsichtbare) {
+		if (auchUnsichtbare || c.isVisible() || c instanceof Window) {
 			liste.add(c);
 			if (c instanceof Container) {
 				for (Component k : ((Container) c).getComponents()) {
-					sammle(k, liste);
+					sammle(k, liste, auchUnsichtbare);
 				}
 			}
 		}
@@ -112,16 +112,13 @@ public class QuizControllerTest {
 		return null;
 	}
 
-	private Component benannt(Component c, String name) {
-		if (name.equals(c.getName())) {
-			return c;
-		}
-		if (c instanceof Container) {
-			for (Component k : ((Container) c).getComponents()) {
-				Component t = benannt(k, name);
-				if (t != null) {
-					return t;
-				}
+	// auch unsichtbare Bestandteile, z.B. die Erklärung im Prüfungsmodus
+	private Component benannt(String name) {
+		List<Component> alle = new ArrayList<Component>();
+		sammle(controller.view.getView(), alle, true);
+		for (Component c : alle) {
+			if (name.equals(c.getName())) {
+				return c;
 			}
 		}
 		return null;
@@ -257,9 +254,9 @@ public class QuizControllerTest {
 		assertEquals(1, controller.exam.getAnzahlFragen());
 		assertEquals(id, (int) controller.exam.getAktuelleFrage().getId());
 		// erste Größe: Fragentext und kommentierte Antwort, zweite: Antwortmöglichkeiten
-		assertEquals(20, benannt(controller.view.getView(), "frage").getFont().getSize());
-		assertEquals(20, benannt(controller.view.getView(), "erklaerung").getFont().getSize());
-		assertEquals(18, benannt(controller.view.getView(), "0").getFont().getSize());
+		assertEquals(20, benannt("frage").getFont().getSize());
+		assertEquals(20, benannt("erklaerung").getFont().getSize());
+		assertEquals(18, benannt("0").getFont().getSize());
 		klick("Abbrechen");
 		klick("Verlauf");
 		// oben steht die eben abgebrochene Prüfung, darunter die vom Neustart
