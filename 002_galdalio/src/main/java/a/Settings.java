@@ -26,10 +26,8 @@ public final class Settings {
     
     static {
         // Einstellungen laden
-        FileInputStream fis;
-        try {
-            fis = new FileInputStream(AppPaths.versionFile);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(AppPaths.versionFile);
+                ObjectInputStream ois = new ObjectInputStream(fis)) {
             trainerMajor = (Integer) ois.readObject();
             trainerMinor = (Integer) ois.readObject();
             trainerPatch = (Integer) ois.readObject();
@@ -38,10 +36,8 @@ public final class Settings {
             jarPatch = (Integer) ois.readObject();
             trainerUpdated = (Boolean) ois.readObject();
             jarUpdated = (Boolean) ois.readObject();
-            ois.close();
-            fis.close();
         } catch (IOException ex) {        
-        } catch (ClassNotFoundException ex) {        
+        } catch (ClassNotFoundException | ClassCastException ex) {        
         }        
     }
     
@@ -55,18 +51,17 @@ public final class Settings {
                 dataFile.delete();
             }
             dataFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(AppPaths.versionFile);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);                                        
-            oos.writeObject(trainerMajor);
-            oos.writeObject(trainerMinor);
-            oos.writeObject(trainerPatch);
-            oos.writeObject(jarMajor);
-            oos.writeObject(jarMinor);
-            oos.writeObject(jarPatch);
-            oos.writeObject(trainerUpdated);
-            oos.writeObject(jarUpdated);
-            oos.close();
-            fos.close();            
+            try (FileOutputStream fos = new FileOutputStream(AppPaths.versionFile);
+                    ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(trainerMajor);
+                oos.writeObject(trainerMinor);
+                oos.writeObject(trainerPatch);
+                oos.writeObject(jarMajor);
+                oos.writeObject(jarMinor);
+                oos.writeObject(jarPatch);
+                oos.writeObject(trainerUpdated);
+                oos.writeObject(jarUpdated);
+            }
         } catch (IOException ex) {            
         }
     }

@@ -166,19 +166,18 @@ public class Update extends JFrame{
                             
                             f.createNewFile();                            
                             URLConnection ucon = url.openConnection();
-                            InputStream is = new BufferedInputStream(ucon.getInputStream());
-                            OutputStream os = new BufferedOutputStream(new FileOutputStream(AppPaths.jarFile));                                                        
+                            try (InputStream is = new BufferedInputStream(ucon.getInputStream());
+                                    OutputStream os = new BufferedOutputStream(new FileOutputStream(AppPaths.jarFile))) {
 
-                            byte[] buffer = new byte[1024];
-                            int count = 0;
+                                byte[] buffer = new byte[1024];
+                                int count = 0;
 
-                            while ((count = is.read(buffer, 0, 1024)) != -1) {
-                                os.write(buffer, 0, count);
+                                while ((count = is.read(buffer, 0, 1024)) != -1) {
+                                    os.write(buffer, 0, count);
+                                }
+
+                                os.flush();
                             }
-
-                            os.flush();
-                            os.close();
-                            reader.close();
 
                             progressBar.setValue(40);
                             // Die neue Versionsnummer speichern
@@ -214,18 +213,17 @@ public class Update extends JFrame{
                             
                             f.createNewFile();                            
                             URLConnection ucon = url.openConnection();
-                            InputStream is = new BufferedInputStream(ucon.getInputStream());
-                            OutputStream os = new BufferedOutputStream(new FileOutputStream(AppPaths.fixedDataFile));
-                            byte[] buffer = new byte[1024];
-                            int count = 0;
+                            try (InputStream is = new BufferedInputStream(ucon.getInputStream());
+                                    OutputStream os = new BufferedOutputStream(new FileOutputStream(AppPaths.fixedDataFile))) {
+                                byte[] buffer = new byte[1024];
+                                int count = 0;
 
-                            while((count = is.read(buffer, 0, 1024)) != -1){
-                                os.write(buffer, 0, count);
+                                while((count = is.read(buffer, 0, 1024)) != -1){
+                                    os.write(buffer, 0, count);
+                                }
+
+                                os.flush();
                             }
-
-                            os.flush();
-                            os.close();
-                            reader.close();
 
                             progressBar.setValue(80);
                             // Die neue Versionsnummer speichern
@@ -243,8 +241,9 @@ public class Update extends JFrame{
                     }else{
                         throw new IOException("Ung\u00fcltige Antwort: " + versionString);
                     }
-                } catch (IOException ex) {
-                    // Auf Backup-Dateien wiederherstellen
+                } catch (IOException | NumberFormatException ex) {
+                    // Auf Backup-Dateien wiederherstellen; die Aktualisierung gilt als nicht erfolgt
+                    action_done = false;
                     File currentFile = new File(AppPaths.fixedDataFile);
                     File backupFile = new File(AppPaths.fixedDataFile + ".bak");
                     if(backupFile.exists()){                        
@@ -283,7 +282,10 @@ public class Update extends JFrame{
                 }
                 
             }else{
-                // Die Sicherung konnte nicht angelegt werden
+                // Die Sicherung konnte nicht angelegt werden, eine schon umbenannte Jar zurückholen
+                if(!file.exists()){
+                    new File(AppPaths.jarFile + ".bak").renameTo(file);
+                }
                 JOptionPane.showMessageDialog(this, "Es ist ein Fehler aufgetreten");
             }
             

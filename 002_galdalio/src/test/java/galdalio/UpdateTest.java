@@ -1,13 +1,18 @@
 package galdalio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +102,59 @@ public class UpdateTest {
         assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
         assertEquals("altjar", Files.readString(jar.toPath()));
         assertEquals("altfest", Files.readString(fest.toPath()));
+        // eine Versionsnummer, die keine Zahl ist
+        Files.writeString(new File(serverDir.getRoot(), "antwort").toPath(), "http://localhost/x.jar;1;a;0;http://localhost/x.bin;1;0;0");
+        messages.clear();
+        update("antwort?");
+        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
+        assertEquals("altjar", Files.readString(jar.toPath()));
+        assertEquals("altfest", Files.readString(fest.toPath()));
+    }
+
+    @Test
+    public void failedFestDownloadRestoresJarAndReportsNoSuccess() throws Exception {
+        new File(a.AppPaths.versionFile).delete();
+        Files.writeString(serverDir.newFile("GaldaLio-1.0.1.jar").toPath(), "neujar");
+        // fest-1.0.1.bin fehlt auf dem Server
+        Files.writeString(serverDir.newFile("antwort").toPath(), "http://localhost:" + port + "/GaldaLio-1.0.1.jar;1;0;1;http://localhost:" + port + "/fest-1.0.1.bin;1;0;1");
+        startServer();
+        update("antwort?");
+        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
+        assertFalse(messages.contains("Die Aktualisierung ist abgeschlossen."));
+        assertEquals("altjar", Files.readString(jar.toPath()));
+        assertEquals("altfest", Files.readString(fest.toPath()));
+        assertFalse(new File(a.AppPaths.versionFile).exists());
+    }
+
+    @Test
+    public void jarIsKeptWhenFestCannotBeBackedUp() throws Exception {
+        // fest.bin lässt sich nicht auf ein Verzeichnis umbenennen
+        File sperre = new File(fest.getPath() + ".bak");
+        new File(sperre, "x").mkdirs();
+        try {
+            update("");
+        } finally {
+            new File(sperre, "x").delete();
+            sperre.delete();
+        }
+        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
+        assertEquals("altjar", Files.readString(jar.toPath()));
+        assertEquals("altfest", Files.readString(fest.toPath()));
+    }
+
+    @Test
+    public void versionFileOfOtherTypesLeavesDefaults() throws Exception {
+        File versionFile = new File(a.AppPaths.versionFile);
+        try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(versionFile))) {
+            oos.writeObject("1.0.0");
+        }
+        // Settings frisch laden, wie beim Start des Updaters
+        try (URLClassLoader loader = new URLClassLoader(new URL[] { Update.class.getProtectionDomain().getCodeSource().getLocation() },
+                ClassLoader.getPlatformClassLoader())) {
+            assertEquals(1, loader.loadClass("a.Settings").getMethod("jarMajor").invoke(null));
+        } finally {
+            versionFile.delete();
+        }
     }
 
     private void startServer() throws Exception {
