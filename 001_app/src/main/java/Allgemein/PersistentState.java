@@ -35,13 +35,10 @@ public final class PersistentState {
    
    static {
       
-      FileInputStream fis;
-
-      try {
-         fis = new FileInputStream(AppPaths.versionFile);
-         ObjectInputStream ois = new ObjectInputStream(fis);
+      try (FileInputStream fis = new FileInputStream(AppPaths.versionFile);
+            ObjectInputStream ois = new ObjectInputStream(fis)) {
          // The casts rely on the exact types and order written by save. A mismatched file raises
-         // ClassCastException, which neither catch clause handles.
+         // ClassCastException, which leaves the values not yet read at their initial values.
          lastStart = (Integer) ois.readObject();
          startCount = (Integer) ois.readObject();
          pendingCount = (Integer) ois.readObject();
@@ -51,6 +48,7 @@ public final class PersistentState {
          showHints = (Boolean) ois.readObject();
          showTrail = (Boolean) ois.readObject();
          
+         // closed before the file may be deleted below
          ois.close();
          fis.close();
          
@@ -72,7 +70,7 @@ public final class PersistentState {
          
       } catch (IOException e) {
          //states not found, resetting with defaults
-      } catch (ClassNotFoundException e) {
+      } catch (ClassNotFoundException | ClassCastException e) {
       }
    }
    
@@ -90,19 +88,17 @@ public final class PersistentState {
          
          versionFile.createNewFile();
          
-         FileOutputStream fos = new FileOutputStream(AppPaths.versionFile);
-         ObjectOutputStream oos = new ObjectOutputStream(fos);
-         oos.writeObject(lastStart);
-         oos.writeObject(startCount);
-         oos.writeObject(pendingCount);
-         oos.writeObject(schemaVersion);
-         oos.writeObject(lastSeries);
-         oos.writeObject(licenseLevel);
-         oos.writeObject(showHints);
-         oos.writeObject(showTrail);
-         oos.close();
-         fos.close();
-
+         try (FileOutputStream fos = new FileOutputStream(AppPaths.versionFile);
+               ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+            oos.writeObject(lastStart);
+            oos.writeObject(startCount);
+            oos.writeObject(pendingCount);
+            oos.writeObject(schemaVersion);
+            oos.writeObject(lastSeries);
+            oos.writeObject(licenseLevel);
+            oos.writeObject(showHints);
+            oos.writeObject(showTrail);
+         }
       } catch (IOException ex) {
       }
    }

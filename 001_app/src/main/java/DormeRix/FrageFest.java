@@ -108,7 +108,7 @@ public class FrageFest implements Serializable{
 			if (andpos < semicolonpos) {
 				String escape_ ="";
 				escape_ = commentedanswer_.substring(andpos,semicolonpos);
-				if ((escape_.equals("&")) &&
+				if ((!escape_.equals("&")) &&
 					(!escape_.equals("&sup2;")) &&
 					(!escape_.equals("&middot;")) &&
 					(!escape_.equals("&bull;")) &&

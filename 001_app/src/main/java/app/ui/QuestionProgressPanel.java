@@ -51,6 +51,7 @@ final class QuestionProgressPanel extends JPanel {
 
 	@Override
 	public final void paint(Graphics g) {
+		super.paint(g);
 		for (int i = 0; i < states.size(); i++) {
 			switch((Allgemein.BearbeitungsStatus) states.get(i)) {
 				case NEU:

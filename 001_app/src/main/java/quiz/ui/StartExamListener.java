@@ -237,7 +237,7 @@ final class StartExamListener implements ActionListener {
 			// Here getTreeCount is the requested number of questions; no tree selection is read.
 			int treeCount = controller.view.getTreeCount();
 
-			if (treeCount != 0) {
+			if (treeCount != 0 && treeCount <= 200) {
 				list = new ArrayList<Question>(treeCount);
 
 				Random random = new Random();

@@ -57,13 +57,20 @@ final class TreeSelectionCountListener implements TreeSelectionListener {
 
 				} else if (node.getChildCount() > 0) {
 
+					boolean added = false;
 					// selecting an inner node selects its children instead
 					for (int childIndex = 0; childIndex < node.getChildCount(); childIndex++) {
 						DefaultMutableTreeNode child = (DefaultMutableTreeNode) node.getChildAt(childIndex);
-						// The inner node adds nothing to this pass's count; only its children are
-						// put into the tree selection.
+						// The inner node adds nothing to the count; only its children are put into
+						// the tree selection.
+						added |= !((JTree) e.getSource()).isPathSelected(new TreePath(child.getPath()));
 						controller.view.selectTreePath(new TreePath(child.getPath()));
 						controller.view.expandTreePath(new TreePath(node.getPath()));
+					}
+					// A newly selected child fires a nested pass over the whole selection, which has
+					// set the count; this pass's older paths lack the children.
+					if (added) {
+						return;
 					}
 
 				}

@@ -5,18 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Allgemein.AppPaths;
+import Allgemein.Baum.Baumeintrag;
 import DormeRix.VerlaufInfo;
 
 import app.ui.Persistence;
 import app.ui.report.ScreenId;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.WindowListener;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +36,8 @@ import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.Timer;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,6 +177,15 @@ public class QuizControllerTest {
 		pruefungStarten("Original-Prüfung", 3, true);
 		assertEquals(Phase.EXAM, controller.phase);
 		assertEquals(3, controller.exam.getAnzahlFragen());
+		// die Fortschrittsleiste übermalt, was vorher an ihrer Stelle stand
+		for (Component c : sichtbare(controller.view.getView())) {
+			if (c.getClass().getSimpleName().equals("QuestionProgressPanel")) {
+				BufferedImage bild = new BufferedImage(620, 20, BufferedImage.TYPE_INT_RGB);
+				c.setSize(620, 20);
+				c.paint(bild.getGraphics());
+				assertEquals(c.getBackground().getRGB(), bild.getRGB(600, 2));
+			}
+		}
 		antworte(true);
 		// im Prüfungsmodus wird erst am Ende bewertet
 		assertEquals(0, controller.exam.getAnzahlRichtigeAntworten());
@@ -184,6 +202,8 @@ public class QuizControllerTest {
 		klick("Verlauf");
 		JTable tabelle = finde(JTable.class, controller.view.getView(), null);
 		assertEquals(1, tabelle.getRowCount());
+		// abgeschlossene Prüfungen stehen grün im Verlauf
+		assertEquals(new Color(128, 255, 128), tabelle.prepareRenderer(tabelle.getCellRenderer(0, 0), 0, 0).getBackground());
 		tabelle.setRowSelectionInterval(0, 0);
 		klick("Auswertung");
 		assertEquals(Phase.EVALUATION, controller.phase);
@@ -209,9 +229,40 @@ public class QuizControllerTest {
 	}
 
 	@Test
+	public void innererKnotenZaehltDieFragenSeinerKinder() {
+		klick("Original-Prüfung");
+		JTree baum = finde(JTree.class, controller.view.getView(), null);
+		DefaultMutableTreeNode wurzel = (DefaultMutableTreeNode) baum.getModel().getRoot();
+		// alle Prüfungen unter einen inneren Knoten
+		DefaultMutableTreeNode alle = new DefaultMutableTreeNode("alle");
+		int fragen = 0;
+		while (wurzel.getChildCount() > 0) {
+			DefaultMutableTreeNode kind = (DefaultMutableTreeNode) wurzel.getChildAt(0);
+			for (Integer id : ((Baumeintrag) kind.getUserObject()).getFrageIds()) {
+				fragen++;
+			}
+			alle.add(kind);
+		}
+		wurzel.add(alle);
+		baum.setModel(new DefaultTreeModel(wurzel));
+		baum.setSelectionRow(0);
+		boolean gefunden = false;
+		for (Component c : sichtbare(controller.view.getView())) {
+			gefunden |= c instanceof JLabel && ("Gewählte Fragen: " + fragen).equals(((JLabel) c).getText());
+		}
+		assertTrue(gefunden);
+	}
+
+	@Test(timeout = 60000)
 	public void zufallsmodusZiehtDieGewuenschteAnzahl() {
 		klick("Zufallsmodus");
 		assertEquals(ViewState.RANDOM, controller.state);
+		// mehr als der Vorrat: alle 11 schriftlichen Fragen
+		finde(javax.swing.JSpinner.class, controller.view.getView(), null).setValue(200);
+		klick("Prüfung starten");
+		assertEquals(11, controller.exam.getAnzahlFragen());
+		klick("Abbrechen");
+		klick("Zufallsmodus");
 		finde(javax.swing.JSpinner.class, controller.view.getView(), null).setValue(4);
 		klick("Prüfung starten");
 		assertEquals(4, controller.exam.getAnzahlFragen());
@@ -264,6 +315,21 @@ public class QuizControllerTest {
 		klick("Fortsetzen");
 		assertEquals(Phase.EXAM, controller.phase);
 		assertEquals(1, controller.exam.getAnzahlBeantwortet());
+	}
+
+	@Test
+	public void versionsdateiAndererTypenLaesstDieAnfangswerte() throws Exception {
+		File datei = new File(AppPaths.versionFile);
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(datei))) {
+			oos.writeObject("1.0.8");
+		}
+		// PersistentState frisch laden, wie beim Start des Trainers
+		try (URLClassLoader lader = new URLClassLoader(new URL[] { AppPaths.class.getProtectionDomain().getCodeSource().getLocation() },
+				ClassLoader.getPlatformClassLoader())) {
+			assertEquals(1, lader.loadClass("Allgemein.PersistentState").getMethod("getSchemaVersion").invoke(null));
+		} finally {
+			datei.delete();
+		}
 	}
 
 	private JLabel markLabel() {
