@@ -88,9 +88,7 @@ public class UpdateTest {
     @Test
     public void backupsAreRestoredWhenServerIsDown() throws Exception {
         update("");
-        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
-        assertEquals("altjar", Files.readString(jar.toPath()));
-        assertEquals("altfest", Files.readString(fest.toPath()));
+        assertErrorAndOldFiles();
     }
 
     @Test
@@ -99,16 +97,12 @@ public class UpdateTest {
         startServer();
         // Die Anfrage landet bei der Datei "antwort", deren Inhalt keine gültige Antwort ist
         update("antwort?");
-        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
-        assertEquals("altjar", Files.readString(jar.toPath()));
-        assertEquals("altfest", Files.readString(fest.toPath()));
+        assertErrorAndOldFiles();
         // eine Versionsnummer, die keine Zahl ist
         Files.writeString(new File(serverDir.getRoot(), "antwort").toPath(), "http://localhost/x.jar;1;a;0;http://localhost/x.bin;1;0;0");
         messages.clear();
         update("antwort?");
-        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
-        assertEquals("altjar", Files.readString(jar.toPath()));
-        assertEquals("altfest", Files.readString(fest.toPath()));
+        assertErrorAndOldFiles();
     }
 
     @Test
@@ -119,10 +113,8 @@ public class UpdateTest {
         Files.writeString(serverDir.newFile("antwort").toPath(), "http://localhost:" + port + "/GaldaLio-1.0.1.jar;1;0;1;http://localhost:" + port + "/fest-1.0.1.bin;1;0;1");
         startServer();
         update("antwort?");
-        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
+        assertErrorAndOldFiles();
         assertFalse(messages.contains("Die Aktualisierung ist abgeschlossen."));
-        assertEquals("altjar", Files.readString(jar.toPath()));
-        assertEquals("altfest", Files.readString(fest.toPath()));
         assertFalse(new File(a.AppPaths.versionFile).exists());
     }
 
@@ -137,9 +129,7 @@ public class UpdateTest {
             new File(sperre, "x").delete();
             sperre.delete();
         }
-        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
-        assertEquals("altjar", Files.readString(jar.toPath()));
-        assertEquals("altfest", Files.readString(fest.toPath()));
+        assertErrorAndOldFiles();
     }
 
     @Test
@@ -155,6 +145,13 @@ public class UpdateTest {
         } finally {
             versionFile.delete();
         }
+    }
+
+    // Fehlermeldung gezeigt, GaldaLio.jar und fest.bin wie vor dem Update
+    private void assertErrorAndOldFiles() throws Exception {
+        assertEquals("Es ist ein Fehler aufgetreten", messages.get(0));
+        assertEquals("altjar", Files.readString(jar.toPath()));
+        assertEquals("altfest", Files.readString(fest.toPath()));
     }
 
     private void startServer() throws Exception {

@@ -63,8 +63,9 @@ final class TreeSelectionCountListener implements TreeSelectionListener {
 						DefaultMutableTreeNode child = (DefaultMutableTreeNode) node.getChildAt(childIndex);
 						// The inner node adds nothing to the count; only its children are put into
 						// the tree selection.
-						added |= !((JTree) e.getSource()).isPathSelected(new TreePath(child.getPath()));
-						controller.view.selectTreePath(new TreePath(child.getPath()));
+						TreePath childPath = new TreePath(child.getPath());
+						added |= !((JTree) e.getSource()).isPathSelected(childPath);
+						controller.view.selectTreePath(childPath);
 						controller.view.expandTreePath(new TreePath(node.getPath()));
 					}
 					// A newly selected child fires a nested pass over the whole selection, which has

@@ -246,11 +246,7 @@ public class QuizControllerTest {
 		wurzel.add(alle);
 		baum.setModel(new DefaultTreeModel(wurzel));
 		baum.setSelectionRow(0);
-		boolean gefunden = false;
-		for (Component c : sichtbare(controller.view.getView())) {
-			gefunden |= c instanceof JLabel && ("Gewählte Fragen: " + fragen).equals(((JLabel) c).getText());
-		}
-		assertTrue(gefunden);
+		assertEquals("Gewählte Fragen: " + fragen, label("Gewählte Fragen").getText());
 	}
 
 	@Test(timeout = 60000)
@@ -272,7 +268,7 @@ public class QuizControllerTest {
 	public void intensivstationUndLaufendePruefungUeberstehenNeustart() {
 		pruefungStarten("Original-Prüfung", 2, true);
 		int id = controller.exam.getAktuelleFrage().getId();
-		JLabel marke = markLabel();
+		JLabel marke = label("Intensivstation");
 		for (MouseListener ml : marke.getMouseListeners()) {
 			ml.mouseClicked(new MouseEvent(marke, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
 		}
@@ -332,9 +328,9 @@ public class QuizControllerTest {
 		}
 	}
 
-	private JLabel markLabel() {
+	private JLabel label(String teil) {
 		for (Component c : sichtbare(controller.view.getView())) {
-			if (c instanceof JLabel && ((JLabel) c).getText() != null && ((JLabel) c).getText().contains("Intensivstation")) {
+			if (c instanceof JLabel && ((JLabel) c).getText() != null && ((JLabel) c).getText().contains(teil)) {
 				return (JLabel) c;
 			}
 		}
