@@ -1,9 +1,10 @@
 /*
- * Keeps counters, a level and two display flags in static fields. They are loaded once at class
- * initialization from AppPaths.versionFile and written back by save as eight serialized objects,
- * so both places must use the same order. If the stored schema version, series or level differs
- * from the defaults, the values are reset and the file is deleted. A missing or unreadable file
- * leaves the initial values.
+ * Keeps the installed versions of the trainer jar and of the question set (fest.bin) and the two
+ * update flags in static fields. They are loaded once at class initialization from
+ * AppPaths.versionFile, which the updater writes, and written back by save as eight serialized
+ * objects, so both places must use the same order. If the stored jar version differs from this
+ * jar's version, the values are reset and the file is deleted. A missing or unreadable file leaves
+ * the initial values.
  */
 package Allgemein;
 
@@ -19,19 +20,19 @@ public final class PersistentState {
    /**
     * These initial values are what callers see when the file is missing or cannot be read.
     */
-   private static Integer lastStart = 1;
-   private static Integer startCount = 0;
-   private static Integer pendingCount = 0;
-   private static Integer schemaVersion = 1;
-   private static Integer lastSeries = 0;
-   private static Integer licenseLevel = 8;
+   private static Integer festMajor = 1;
+   private static Integer festMinor = 0;
+   private static Integer festPatch = 0;
+   private static Integer jarMajor = 1;
+   private static Integer jarMinor = 0;
+   private static Integer jarPatch = 8;
    
-   private static final Integer DEFAULT_SCHEMA_VERSION   = 1;
-   private static final Integer DEFAULT_SERIES = 0;
-   private static final Integer DEFAULT_LEVEL = 8;
+   private static final Integer JAR_MAJOR   = 1;
+   private static final Integer JAR_MINOR = 0;
+   private static final Integer JAR_PATCH = 8;
    
-   private static Boolean showHints = Boolean.TRUE;
-   private static Boolean showTrail = Boolean.TRUE;
+   private static Boolean festUpdated = Boolean.TRUE;
+   private static Boolean jarUpdated = Boolean.TRUE;
    
    static {
       
@@ -39,29 +40,29 @@ public final class PersistentState {
             ObjectInputStream ois = new ObjectInputStream(fis)) {
          // The casts rely on the exact types and order written by save. A mismatched file raises
          // ClassCastException, which leaves the values not yet read at their initial values.
-         lastStart = (Integer) ois.readObject();
-         startCount = (Integer) ois.readObject();
-         pendingCount = (Integer) ois.readObject();
-         schemaVersion = (Integer) ois.readObject();
-         lastSeries = (Integer) ois.readObject();
-         licenseLevel = (Integer) ois.readObject();
-         showHints = (Boolean) ois.readObject();
-         showTrail = (Boolean) ois.readObject();
+         festMajor = (Integer) ois.readObject();
+         festMinor = (Integer) ois.readObject();
+         festPatch = (Integer) ois.readObject();
+         jarMajor = (Integer) ois.readObject();
+         jarMinor = (Integer) ois.readObject();
+         jarPatch = (Integer) ois.readObject();
+         festUpdated = (Boolean) ois.readObject();
+         jarUpdated = (Boolean) ois.readObject();
          
          // closed before the file may be deleted below
          ois.close();
          fis.close();
          
-         // Any mismatch resets all six Integer values, for example lastStart to 1 and startCount
-         // to 0, while both Boolean flags keep their loaded values.
-         if (!DEFAULT_SCHEMA_VERSION.equals(schemaVersion) || !lastSeries.equals(DEFAULT_SERIES) || !licenseLevel.equals(DEFAULT_LEVEL)) {
-            schemaVersion = DEFAULT_SCHEMA_VERSION;
-            lastSeries = DEFAULT_SERIES;
-            licenseLevel = DEFAULT_LEVEL;
+         // A jar version other than this jar's resets all six Integer values to their initial
+         // values, while both Boolean flags keep their loaded values.
+         if (!JAR_MAJOR.equals(jarMajor) || !jarMinor.equals(JAR_MINOR) || !jarPatch.equals(JAR_PATCH)) {
+            jarMajor = JAR_MAJOR;
+            jarMinor = JAR_MINOR;
+            jarPatch = JAR_PATCH;
 
-            lastStart = DEFAULT_SCHEMA_VERSION;
-            startCount = DEFAULT_SERIES;
-            pendingCount = 0;
+            festMajor = 1;
+            festMinor = 0;
+            festPatch = 0;
             
             File versionFile = new File(AppPaths.versionFile);
             // The deleted file is only recreated by a later save.
@@ -90,52 +91,52 @@ public final class PersistentState {
          
          try (FileOutputStream fos = new FileOutputStream(AppPaths.versionFile);
                ObjectOutputStream oos = new ObjectOutputStream(fos)) {
-            oos.writeObject(lastStart);
-            oos.writeObject(startCount);
-            oos.writeObject(pendingCount);
-            oos.writeObject(schemaVersion);
-            oos.writeObject(lastSeries);
-            oos.writeObject(licenseLevel);
-            oos.writeObject(showHints);
-            oos.writeObject(showTrail);
+            oos.writeObject(festMajor);
+            oos.writeObject(festMinor);
+            oos.writeObject(festPatch);
+            oos.writeObject(jarMajor);
+            oos.writeObject(jarMinor);
+            oos.writeObject(jarPatch);
+            oos.writeObject(festUpdated);
+            oos.writeObject(jarUpdated);
          }
       } catch (IOException ex) {
       }
    }
 
-   public static Integer getPendingCount() {
-      return pendingCount;
+   public static Integer getFestPatch() {
+      return festPatch;
    }
 
-   public static Integer getStartCount() {
-      return startCount;
+   public static Integer getFestMinor() {
+      return festMinor;
    }
 
-   public static Integer getLastStart() {
-      return lastStart;
+   public static Integer getFestMajor() {
+      return festMajor;
    }
    
-   public static Integer getLicenseLevel() {
-      return licenseLevel;
+   public static Integer getJarPatch() {
+      return jarPatch;
    }
 
-   public static Integer getLastSeries() {
-      return lastSeries;
+   public static Integer getJarMinor() {
+      return jarMinor;
    }
    
-   public static Integer getSchemaVersion() {
-      return schemaVersion;
+   public static Integer getJarMajor() {
+      return jarMajor;
    }
    
    /**
     * The setters change memory only; the flags reach disk on the next save.
     */
-   public static void setShowHints(Boolean b) {
-      showHints = b;
+   public static void setFestUpdated(Boolean b) {
+      festUpdated = b;
    }
 
-   public static void setShowTrail(Boolean b) {
-      showTrail = b;
+   public static void setJarUpdated(Boolean b) {
+      jarUpdated = b;
    }
 
 }

@@ -119,8 +119,8 @@ public class DataStore {
 			String[] teile = antwort.split(";");
 			int jar = Integer.parseInt(teile[1]) * 10000 + Integer.parseInt(teile[2]) * 100 + Integer.parseInt(teile[3]);
 			int fragen = Integer.parseInt(teile[5]) * 10000 + Integer.parseInt(teile[6]) * 100 + Integer.parseInt(teile[7]);
-			if (jar > Allgemein.PersistentState.getSchemaVersion() * 10000 + Allgemein.PersistentState.getLastSeries() * 100 + Allgemein.PersistentState.getLicenseLevel()
-					|| fragen > Allgemein.PersistentState.getLastStart() * 10000 + Allgemein.PersistentState.getStartCount() * 100 + Allgemein.PersistentState.getPendingCount()) {
+			if (jar > Allgemein.PersistentState.getJarMajor() * 10000 + Allgemein.PersistentState.getJarMinor() * 100 + Allgemein.PersistentState.getJarPatch()
+					|| fragen > Allgemein.PersistentState.getFestMajor() * 10000 + Allgemein.PersistentState.getFestMinor() * 100 + Allgemein.PersistentState.getFestPatch()) {
 				return JOptionPane.showConfirmDialog(parent, "Eine Aktualisierung ist vorhanden. Jetzt aktualisieren?") == JOptionPane.YES_OPTION;
 			}
 		} catch (Exception e) {

@@ -144,12 +144,12 @@ final class AboutDialog extends JDialog {
 
          // Each version is joined as major.minor.patch from PersistentState; for example 1, 0 and
          // 8 give "1.0.8". Trainer and question versions are read separately.
-         builder.append("<font size=3 face=tahoma><p>Trainer-Version: ").append(PersistentState.getSchemaVersion()).append(".")
-            .append(PersistentState.getLastSeries()).append(".")
-            .append(PersistentState.getLicenseLevel()).append("<br>Fragen-Version: ")
-            .append(PersistentState.getLastStart()).append(".")
-            .append(PersistentState.getStartCount()).append(".")
-            .append(PersistentState.getPendingCount()).append("<br><br>").append("Inhalte (c) 2012-2015 <a href=http://www.musterfirma.example>Musterfirma AG</a><br>")
+         builder.append("<font size=3 face=tahoma><p>Trainer-Version: ").append(PersistentState.getJarMajor()).append(".")
+            .append(PersistentState.getJarMinor()).append(".")
+            .append(PersistentState.getJarPatch()).append("<br>Fragen-Version: ")
+            .append(PersistentState.getFestMajor()).append(".")
+            .append(PersistentState.getFestMinor()).append(".")
+            .append(PersistentState.getFestPatch()).append("<br><br>").append("Inhalte (c) 2012-2015 <a href=http://www.musterfirma.example>Musterfirma AG</a><br>")
             .append("Software (c) 2012-2015 Max Mustermann<br>")
             .append("Anregungen, Kritik und Hinweise zu Fehlern bitte an ")
             .append("<a href=mailto:feedback@musterfirma.example>")

@@ -55,9 +55,9 @@ public final class QuizController {
 			view.setFontSizes(list[0], list[1], list[2]);
 		}
 		view.setViewEnabled(data.isUpdateCheckEnabled());
-		// Hints and trail are switched off at every start, whatever was stored before.
-		PersistentState.setShowHints(false);
-		PersistentState.setShowTrail(false);
+		// The update flags are cleared at every start, whatever was stored before.
+		PersistentState.setFestUpdated(false);
+		PersistentState.setJarUpdated(false);
 		// Each listener gets this controller, so any of them can change the shared fields before
 		// calling refreshView.
 		view.addViewListener(new ViewListener(this));

@@ -322,7 +322,7 @@ public class QuizControllerTest {
 		// PersistentState frisch laden, wie beim Start des Trainers
 		try (URLClassLoader lader = new URLClassLoader(new URL[] { AppPaths.class.getProtectionDomain().getCodeSource().getLocation() },
 				ClassLoader.getPlatformClassLoader())) {
-			assertEquals(1, lader.loadClass("Allgemein.PersistentState").getMethod("getSchemaVersion").invoke(null));
+			assertEquals(1, lader.loadClass("Allgemein.PersistentState").getMethod("getJarMajor").invoke(null));
 		} finally {
 			datei.delete();
 		}
