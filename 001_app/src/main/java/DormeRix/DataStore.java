@@ -145,7 +145,7 @@ public class DataStore {
 	/**
 	 * Entfernt den gewählten Eintrag aus dem Verlauf.
 	 */
-	public void updateHistory(boolean mode, int index) {
+	public void deleteHistoryEntry(boolean mode, int index) {
 		if (index < verlauf(mode).size()) {
 			verlauf(mode).remove(index);
 		}

@@ -72,7 +72,7 @@ final class CardView extends JPanel {
 	private JButton previousButton = new JButton("< Zurück");
 	private JButton answerButton = new JButton("Antworten");
 	private JButton nextButton = new JButton("Weiter >");
-	private JButton settingsButton = new JButton("Auswerten");
+	private JButton evaluateButton = new JButton("Auswerten");
 	private JButton resultButton = new JButton("Zwischenstand");
 	private JButton helpButton = new JButton("Hinweis");
 	private JButton saveButton = new JButton("Speichern");
@@ -108,7 +108,7 @@ final class CardView extends JPanel {
 		content.addMouseMotionListener(new DragListener(this));
 		scrollPane.getViewport().addComponentListener(new ResizeListener(this));
 		JPanel buttons = new JPanel(new GridLayout(2, 0));
-		for (JButton b : new JButton[] { previousButton, answerButton, nextButton, settingsButton, resultButton,
+		for (JButton b : new JButton[] { previousButton, answerButton, nextButton, evaluateButton, resultButton,
 				helpButton, saveButton, loadButton, resetButton, exitButton }) {
 			buttons.add(b);
 		}
@@ -119,7 +119,7 @@ final class CardView extends JPanel {
 	}
 
 	// Baut die Antworten neu auf: Level 3 wählt eine Kombination, sonst werden Antworten angekreuzt.
-	final void setTextOverlay(ArrayList answers, int level) {
+	final void setAnswers(ArrayList answers, int level) {
 		answerPanel.removeAll();
 		answerButtons.clear();
 		ButtonGroup group = new ButtonGroup();
@@ -142,57 +142,57 @@ final class CardView extends JPanel {
 		}
 	}
 
-	final void setQuestionNumbering(ArrayList solution) {
+	final void setSolution(ArrayList solution) {
 		this.solution = solution;
 	}
 
-	final void setQuestionLabel(String text) {
+	final void setQuestionText(String text) {
 		questionText.setText(text);
 	}
 
-	final void setFreeElement(String explanation) {
+	final void setExplanation(String explanation) {
 		explanationText.setText(explanation);
 		explanationText.setVisible(explanation != null && explanation.length() > 0);
 	}
 
-	final void setSeparator(String statistics) {
+	final void setStatistics(String statistics) {
 		statisticsLabel.setText("Diese Frage: " + statistics);
 	}
 
-	final void setTopicId(int number) {
+	final void setQuestionNumber(int number) {
 		questionNumber = number;
 	}
 
-	final void setQuestionId(int count) {
+	final void setQuestionCount(int count) {
 		numberLabel.setText("Frage " + questionNumber + " von " + count);
 	}
 
-	final void setAutoId(int right) {
+	final void setRightCount(int right) {
 		counts = "Richtig: " + right;
 	}
 
-	final void setFreeId(int wrong) {
+	final void setWrongCount(int wrong) {
 		counts += "   Falsch: " + wrong;
 	}
 
-	final void setPicId(int percent) {
+	final void setAnsweredPercent(int percent) {
 		counts += "   Richtig von den beantworteten: " + percent + " %";
 	}
 
-	final void setTextId(int percent) {
+	final void setTotalPercent(int percent) {
 		counts += "   von allen: " + percent + " %";
 	}
 
-	final void setMultiId(int answered) {
+	final void setAnsweredCount(int answered) {
 		counts += "   Beantwortet: " + answered;
 	}
 
-	final void setSingleId(int open) {
+	final void setOpenCount(int open) {
 		countLabel.setText(counts + "   Offen: " + open);
 	}
 
 	// Die gewählten Antworten der aktuellen Frage
-	final void setShowLink(ArrayList chosen) {
+	final void setChosenAnswers(ArrayList chosen) {
 		for (Object i : chosen) {
 			answerButtons.get((Integer) i).setSelected(true);
 		}
@@ -216,12 +216,12 @@ final class CardView extends JPanel {
 		content.repaint();
 	}
 
-	final void setAutoUnfold(ArrayList states) {
+	final void setProgressStates(ArrayList states) {
 		progressPanel.setStates(states);
 		progressPanel.repaint();
 	}
 
-	final void setShowLater(boolean marked) {
+	final void setMarked(boolean marked) {
 		markLabel.setText(marked ? "[x] in der Intensivstation" : "[ ] in die Intensivstation");
 	}
 
@@ -322,12 +322,12 @@ final class CardView extends JPanel {
 		nextButton.addActionListener(al);
 	}
 
-	final void addStartButtonListener(ActionListener al) {
+	final void addAnswerButtonListener(ActionListener al) {
 		answerButton.addActionListener(al);
 	}
 
-	final void addSettingsListener(ActionListener al) {
-		settingsButton.addActionListener(al);
+	final void addEvaluateListener(ActionListener al) {
+		evaluateButton.addActionListener(al);
 	}
 
 	final void addResultListener(ActionListener al) {

@@ -20,8 +20,8 @@ import javax.swing.ListSelectionModel;
 final class HistoryView extends JPanel {
 
 	private JTable table = new JTable();
-	private JButton hintButton = new JButton("Fortsetzen");
-	private JButton infoButton = new JButton("Auswertung");
+	private JButton resumeButton = new JButton("Fortsetzen");
+	private JButton evaluationButton = new JButton("Auswertung");
 	private JButton deleteButton = new JButton("Löschen");
 
 	HistoryView() {
@@ -29,28 +29,28 @@ final class HistoryView extends JPanel {
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table.setDefaultRenderer(String.class, new HistoryCellRenderer(this));
 		JPanel buttons = new JPanel();
-		buttons.add(hintButton);
-		buttons.add(infoButton);
+		buttons.add(resumeButton);
+		buttons.add(evaluationButton);
 		buttons.add(deleteButton);
 		add(new JScrollPane(table), BorderLayout.CENTER);
 		add(buttons, BorderLayout.SOUTH);
 	}
 
-	final void setAnswerList(ArrayList list) {
+	final void setHistoryEntries(ArrayList list) {
 		table.setModel(new HistoryTableModel(this, list));
 	}
 
 	// Die gewählte Zeile, -1 wenn keine gewählt ist.
-	final int getHintCount() {
+	final int getSelectedHistoryRow() {
 		return table.getSelectedRow();
 	}
 
-	final void addHintListener(ActionListener al) {
-		hintButton.addActionListener(al);
+	final void addResumeListener(ActionListener al) {
+		resumeButton.addActionListener(al);
 	}
 
-	final void addInfoListener(ActionListener al) {
-		infoButton.addActionListener(al);
+	final void addHistoryEvaluationListener(ActionListener al) {
+		evaluationButton.addActionListener(al);
 	}
 
 	final void addActionListener(ActionListener al) {

@@ -22,13 +22,13 @@ final class ProgressPanel extends JPanel {
 
 	private JTree overviewTree = new JTree();
 	private JLabel questionCount = new JLabel();
-	private JLabel seenCount = new JLabel();
+	private JLabel answeredCount = new JLabel();
 	private JLabel rightCount = new JLabel();
 	private JLabel wrongCount = new JLabel();
 	private JLabel openCount = new JLabel();
-	private JLabel bestScore = new JLabel();
-	private JLabel lastScore = new JLabel();
-	private JLabel score = new JLabel();
+	private JLabel totalPercent = new JLabel();
+	private JLabel answeredPercent = new JLabel();
+	private JLabel time = new JLabel();
 	private JButton overviewButton = new JButton("Zu den Fragen");
 	private JButton restartButton = new JButton("Wiederholen");
 	private JButton finishButton = new JButton("Prüfung abschließen");
@@ -38,7 +38,7 @@ final class ProgressPanel extends JPanel {
 		JPanel counts = new JPanel(new GridLayout(0, 2));
 		String[] names = { "Fragen:", "Beantwortet:", "Richtig:", "Falsch:", "Offen:",
 				"Richtig von allen Fragen:", "Richtig von den beantworteten Fragen:", "Bearbeitungszeit:" };
-		JLabel[] values = { questionCount, seenCount, rightCount, wrongCount, openCount, bestScore, lastScore, score };
+		JLabel[] values = { questionCount, answeredCount, rightCount, wrongCount, openCount, totalPercent, answeredPercent, time };
 		for (int i = 0; i < names.length; i++) {
 			counts.add(new JLabel(names[i]));
 			counts.add(values[i]);
@@ -53,7 +53,7 @@ final class ProgressPanel extends JPanel {
 		add(buttons, BorderLayout.SOUTH);
 	}
 
-	final void setQuestionModel(TreeModel model) {
+	final void setOverviewModel(TreeModel model) {
 		overviewTree.setModel(model);
 	}
 
@@ -61,8 +61,8 @@ final class ProgressPanel extends JPanel {
 		questionCount.setText("" + n);
 	}
 
-	final void setSeenCount(int n) {
-		seenCount.setText("" + n);
+	final void setAnsweredCount(int n) {
+		answeredCount.setText("" + n);
 	}
 
 	final void setWrongCount(int n) {
@@ -77,16 +77,16 @@ final class ProgressPanel extends JPanel {
 		openCount.setText("" + n);
 	}
 
-	final void setBestScore(int percent) {
-		bestScore.setText(percent + " %");
+	final void setTotalPercent(int percent) {
+		totalPercent.setText(percent + " %");
 	}
 
-	final void setLastScore(int percent) {
-		lastScore.setText(percent + " %");
+	final void setAnsweredPercent(int percent) {
+		answeredPercent.setText(percent + " %");
 	}
 
-	final void setScore(int min, int sec) {
-		score.setText(min + " min " + sec + " s");
+	final void setTime(int min, int sec) {
+		time.setText(min + " min " + sec + " s");
 	}
 
 	final void addOverviewListener(ActionListener al) {

@@ -72,7 +72,7 @@ final class QuizView extends JFrame {
 		return currentPanel == panel;
 	}
 
-	final void addViewListener(ActionListener al) {
+	final void addCurrentExamListener(ActionListener al) {
 		examItem.addActionListener(al);
 	}
 
@@ -97,7 +97,7 @@ final class QuizView extends JFrame {
 		closeItem.addActionListener(al);
 	}
 
-	final void setViewEnabled(boolean enabled) {
+	final void setUpdateCheckSelected(boolean enabled) {
 		updateItem.setSelected(enabled);
 	}
 }

@@ -31,10 +31,10 @@ import app.ui.report.ScreenId;
 public final class QuizWindow {
 
 	/**
-	 * Holds the HistoryView; showSummary, setAnswerList and the hint and info methods are
-	 * forwarded to it.
+	 * Holds the HistoryView; showHistory, setHistoryEntries and the resume, evaluation and row
+	 * methods are forwarded to it.
 	 */
-	private HistoryView settings;
+	private HistoryView historyView;
 	private CardView cardView;
 	private QuizView view;
 	private StartPage startPage;
@@ -52,7 +52,7 @@ public final class QuizWindow {
 		treeView = new TreeView();
 		cardView = new CardView();
 		progressPanel = new ProgressPanel();
-		settings = new HistoryView();
+		historyView = new HistoryView();
 	}
 
 	/**
@@ -108,32 +108,32 @@ public final class QuizWindow {
 	}
 
 //Wechselt Anzeige zum ProgressPanel.
-	public final void showListView() {
+	public final void showEvaluation() {
 		view.showPanel(progressPanel);
 	}
 
 //Wechselt zur Baumansicht.
-	public final void showTreeResults() {
+	public final void showRandomSelection() {
 		view.showPanel(treeView);
-		treeView.showTreeResults();
+		treeView.showRandomSelection();
 	}
 
 //Wechselt Anzeige zur HistoryView.
-	public final void showSummary() {
-		view.showPanel(settings);
+	public final void showHistory() {
+		view.showPanel(historyView);
 	}
 
 //Übergibt eine Liste an die HistoryView.
-	public final void setAnswerList(ArrayList list) {
-		settings.setAnswerList(list);
+	public final void setHistoryEntries(ArrayList list) {
+		historyView.setHistoryEntries(list);
 	}
 
 	public final void addWindowListener(WindowListener wl) {
 		view.addWindowListener(wl);
 	}
 
-	public final void addViewListener(ActionListener al) {
-		view.addViewListener(al);
+	public final void addCurrentExamListener(ActionListener al) {
+		view.addCurrentExamListener(al);
 	}
 
 //returns the tree paths of the tree view
@@ -158,64 +158,64 @@ public final class QuizWindow {
 		return cardView.getCardSelections();
 	}
 
-	public final boolean hasTreeSelection() {
-		return treeView.hasTreeSelection();
+	public final boolean isOnlyMarked() {
+		return treeView.isOnlyMarked();
 	}
 
-	public final boolean isTreeReady() {
-		return treeView.isTreeReady();
+	public final boolean isOnlyFlagged() {
+		return treeView.isOnlyFlagged();
 	}
 
-	public final int getTreeCount() {
-		return treeView.getTreeCount();
+	public final int getQuestionCount() {
+		return treeView.getQuestionCount();
 	}
 
-	public final boolean isTreeEditable() {
+	public final boolean isExamMode() {
 		// Reports editable only while the tree view is the current panel, whatever treeView alone
 		// would answer.
 		if (view.isCurrentPanel(treeView)) {
-			return treeView.isTreeEditable();
+			return treeView.isExamMode();
 		} else {
 			return false;
 		}
 	}
 
 	/**
-	 * Pushes the card settings into the CardView one setter at a time. isMultiLine has no setter
-	 * of its own and only widens the first display option through showAutoqMenu || isMultiLine.
+	 * Pushes the card settings into the CardView one setter at a time. finished has no setter of
+	 * its own and only widens the first display option through answered || finished.
 	 */
-	public final void configureCards(boolean visibleDepth, boolean isMultiLine, String questionLabel, int autoNumber, ArrayList textoverlay, ArrayList questionNumbering, String freecElement, ArrayList showLink, boolean showAutoqMenu, int idTopic, int idQue, int idAuto, int idFree, int idPic, int idText, int idMulti, int idSingle, ArrayList autounfold, boolean showLater, String separator) {
-		cardView.setTextOverlay(textoverlay, autoNumber);
-		cardView.setQuestionNumbering(questionNumbering);
-		cardView.setQuestionLabel(questionLabel);
-		cardView.setFreeElement(freecElement);
-		cardView.setSeparator(separator);
-		cardView.setTopicId(idTopic);
-		cardView.setAutoId(idAuto);
-		cardView.setFreeId(idFree);
-		cardView.setPicId(idPic);
-		cardView.setTextId(idText);
-		cardView.setMultiId(idMulti);
-		cardView.setSingleId(idSingle);
-		cardView.setQuestionId(idQue);
-		cardView.setShowLink(showLink);
-		cardView.setDisplayOptions(showAutoqMenu || isMultiLine, visibleDepth);
-		cardView.setAutoUnfold(autounfold);
-		cardView.setShowLater(showLater);
+	public final void configureCards(boolean examMode, boolean finished, String text, int level, ArrayList answers, ArrayList solution, String explanation, ArrayList chosen, boolean answered, int number, int count, int right, int wrong, int answeredPercent, int totalPercent, int answeredCount, int openCount, ArrayList states, boolean marked, String statistics) {
+		cardView.setAnswers(answers, level);
+		cardView.setSolution(solution);
+		cardView.setQuestionText(text);
+		cardView.setExplanation(explanation);
+		cardView.setStatistics(statistics);
+		cardView.setQuestionNumber(number);
+		cardView.setRightCount(right);
+		cardView.setWrongCount(wrong);
+		cardView.setAnsweredPercent(answeredPercent);
+		cardView.setTotalPercent(totalPercent);
+		cardView.setAnsweredCount(answeredCount);
+		cardView.setOpenCount(openCount);
+		cardView.setQuestionCount(count);
+		cardView.setChosenAnswers(chosen);
+		cardView.setDisplayOptions(answered || finished, examMode);
+		cardView.setProgressStates(states);
+		cardView.setMarked(marked);
 	}
 
-	public final void configureProgress(TreeModel question, int nQues, int nV, int nF, int nHs, int hf, int hs, int ws, int na) {
-		progressPanel.setQuestionModel(question);
-		progressPanel.setQuestionCount(nQues);
-		progressPanel.setSeenCount(nV);
-		progressPanel.setWrongCount(nF);
-		progressPanel.setRightCount(nHs);
+	public final void configureProgress(TreeModel overview, int count, int answered, int wrong, int right, int totalPercent, int answeredPercent, int minutes, int seconds) {
+		progressPanel.setOverviewModel(overview);
+		progressPanel.setQuestionCount(count);
+		progressPanel.setAnsweredCount(answered);
+		progressPanel.setWrongCount(wrong);
+		progressPanel.setRightCount(right);
 		// The open count is derived, not passed in: 20 questions with 3 wrong and 12 right leave
-		// 20 − 3 − 12 = 5 open. nV takes no part in the sum.
-		progressPanel.setOpenCount(nQues - nF - nHs);
-		progressPanel.setBestScore(hf);
-		progressPanel.setLastScore(hs);
-		progressPanel.setScore(ws, na);
+		// 20 − 3 − 12 = 5 open. answered takes no part in the sum.
+		progressPanel.setOpenCount(count - wrong - right);
+		progressPanel.setTotalPercent(totalPercent);
+		progressPanel.setAnsweredPercent(answeredPercent);
+		progressPanel.setTime(minutes, seconds);
 	}
 
 	public final void selectTreePath(TreePath tp) {
@@ -226,8 +226,8 @@ public final class QuizWindow {
 		treeView.expandTreePath(tp);
 	}
 
-	public final void setTreeDepth(int level) {
-		treeView.setTreeDepth(level);
+	public final void setSelectedCount(int count) {
+		treeView.setSelectedCount(count);
 	}
 
 	public final void repaintView() {
@@ -235,18 +235,18 @@ public final class QuizWindow {
 	}
 
 //Adds a listener to the start page.
-	public final void addStartListener(ActionListener al) {
-		startPage.addStartListener(al);
+	public final void addOriginalListener(ActionListener al) {
+		startPage.addOriginalListener(al);
 	}
 
 //Adds a listener to the start page.
-	public final void addAnswerListener(ActionListener al) {
-		startPage.addAnswerListener(al);
+	public final void addRandomListener(ActionListener al) {
+		startPage.addRandomListener(al);
 	}
 
 //Adds a listener to the start page.
-	public final void addNextListener(ActionListener al) {
-		startPage.addNextListener(al);
+	public final void addIntensiveListener(ActionListener al) {
+		startPage.addIntensiveListener(al);
 	}
 
 //Adds a listener to the start page.
@@ -266,8 +266,8 @@ public final class QuizWindow {
 		startPage.addLearnModeListener(al);
 	}
 
-	public final void addProgressListener(ActionListener al) {
-		startPage.addProgressListener(al);
+	public final void addLearnHistoryListener(ActionListener al) {
+		startPage.addLearnHistoryListener(al);
 	}
 
 	public final void addEvaluationViewListener(ActionListener al) {
@@ -285,7 +285,7 @@ public final class QuizWindow {
 		treeView.addActionListener(al);
 		cardView.addActionListener(al);
 		progressPanel.addActionListener(al);
-		settings.addActionListener(al);
+		historyView.addActionListener(al);
 	}
 
 	public final void addTreeActionListener(ActionListener al) {
@@ -296,8 +296,8 @@ public final class QuizWindow {
 		treeView.addTreeSelectionListener(tsl);
 	}
 
-	public final void addSettingsListener(ActionListener al) {
-		cardView.addSettingsListener(al);
+	public final void addEvaluateListener(ActionListener al) {
+		cardView.addEvaluateListener(al);
 	}
 
 	public final void addResultListener(ActionListener al) {
@@ -320,8 +320,8 @@ public final class QuizWindow {
 		cardView.addExitListener(al);
 	}
 
-	public final void addStartButtonListener(ActionListener al) {
-		cardView.addStartButtonListener(al);
+	public final void addAnswerButtonListener(ActionListener al) {
+		cardView.addAnswerButtonListener(al);
 	}
 
 	public final void addResetListener(ActionListener al) {
@@ -348,16 +348,16 @@ public final class QuizWindow {
 		cardView.addCardMouseListener(ml);
 	}
 
-	public final void addInfoListener(ActionListener al) {
-		settings.addInfoListener(al);
+	public final void addHistoryEvaluationListener(ActionListener al) {
+		historyView.addHistoryEvaluationListener(al);
 	}
 
-	public final void addHintListener(ActionListener al) {
-		settings.addHintListener(al);
+	public final void addResumeListener(ActionListener al) {
+		historyView.addResumeListener(al);
 	}
 
-	public final int getHintCount() {
-		return settings.getHintCount();
+	public final int getSelectedHistoryRow() {
+		return historyView.getSelectedHistoryRow();
 	}
 
 	/**
@@ -410,8 +410,8 @@ public final class QuizWindow {
 		view.addPrintListener(listener);
 	}
 
-	public final void setViewEnabled(boolean b) {
-		view.setViewEnabled(b);
+	public final void setUpdateCheckSelected(boolean b) {
+		view.setUpdateCheckSelected(b);
 	}
 
 	public final void addCloseListener(ActionListener listener) {

@@ -24,7 +24,7 @@ final class StartPage extends JPanel {
 	private JButton backButton = new JButton("Startseite");
 	private JButton topicsButton = new JButton("Prüfung nach Themen");
 	private JButton learnModeButton = new JButton("Lernmodus");
-	private JButton progressButton = new JButton("Lernverlauf");
+	private JButton learnHistoryButton = new JButton("Lernverlauf");
 
 	StartPage() {
 		super(new BorderLayout());
@@ -33,18 +33,18 @@ final class StartPage extends JPanel {
 		navigation.add(backButton);
 		navigation.add(topicsButton);
 		navigation.add(learnModeButton);
-		navigation.add(progressButton);
+		navigation.add(learnHistoryButton);
 	}
 
-	final void addStartListener(ActionListener al) {
+	final void addOriginalListener(ActionListener al) {
 		mainPanel.addOriginalListener(al);
 	}
 
-	final void addAnswerListener(ActionListener al) {
+	final void addRandomListener(ActionListener al) {
 		mainPanel.addRandomListener(al);
 	}
 
-	final void addNextListener(ActionListener al) {
+	final void addIntensiveListener(ActionListener al) {
 		mainPanel.addIntensiveListener(al);
 	}
 
@@ -64,7 +64,7 @@ final class StartPage extends JPanel {
 		learnModeButton.addActionListener(al);
 	}
 
-	final void addProgressListener(ActionListener al) {
-		progressButton.addActionListener(al);
+	final void addLearnHistoryListener(ActionListener al) {
+		learnHistoryButton.addActionListener(al);
 	}
 }

@@ -66,7 +66,7 @@ final class TreeView extends JPanel {
 	}
 
 	// Zufallsmodus: nur die Anzahl der Fragen
-	final void showTreeResults() {
+	final void showRandomSelection() {
 		showTree(false, false, "Anzahl der Fragen (höchstens 200):", 20);
 	}
 
@@ -79,7 +79,7 @@ final class TreeView extends JPanel {
 		flaggedBox.setSelected(false);
 		countLabel.setText(countText);
 		countModel.setValue(count);
-		setTreeDepth(0);
+		setSelectedCount(0);
 		revalidate();
 	}
 
@@ -91,19 +91,19 @@ final class TreeView extends JPanel {
 		tree.setModel(model);
 	}
 
-	final boolean hasTreeSelection() {
+	final boolean isOnlyMarked() {
 		return markedBox.isSelected();
 	}
 
-	final boolean isTreeReady() {
+	final boolean isOnlyFlagged() {
 		return flaggedBox.isSelected();
 	}
 
-	final int getTreeCount() {
+	final int getQuestionCount() {
 		return countModel.getNumber().intValue();
 	}
 
-	final boolean isTreeEditable() {
+	final boolean isExamMode() {
 		return examModeBox.isSelected();
 	}
 
@@ -116,7 +116,7 @@ final class TreeView extends JPanel {
 	}
 
 	// Zeigt die Zahl der gewählten Fragen an.
-	final void setTreeDepth(int count) {
+	final void setSelectedCount(int count) {
 		selectionLabel.setText("Gewählte Fragen: " + count);
 	}
 

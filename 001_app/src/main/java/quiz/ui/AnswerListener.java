@@ -1,7 +1,7 @@
 /*
- * Reads a count from the view and, when it is zero or more, records it in the history for the
- * current mode. It then reloads the history entries into the answer list and redraws; a negative
- * value changes nothing.
+ * Reads the selected history row from the view and, when one is selected, deletes that entry from
+ * the history of the current mode. It then reloads the history entries into the history view and
+ * redraws; with no row selected nothing changes.
  */
 package quiz.ui;
 
@@ -19,12 +19,12 @@ final class AnswerListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 
-		int fontSize = controller.view.getHintCount();
+		int row = controller.view.getSelectedHistoryRow();
 
-		if (fontSize >= 0) {
-			controller.data.updateHistory(controller.mode == Mode.exam,
-					fontSize);
-			controller.view.setAnswerList(controller.data.getHistoryEntries(controller.mode == Mode.exam));
+		if (row >= 0) {
+			controller.data.deleteHistoryEntry(controller.mode == Mode.exam,
+					row);
+			controller.view.setHistoryEntries(controller.data.getHistoryEntries(controller.mode == Mode.exam));
 			controller.refreshView();
 		}
 

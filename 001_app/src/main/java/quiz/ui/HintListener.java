@@ -18,7 +18,7 @@ final class HintListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		int row = controller.view.getHintCount();
+		int row = controller.view.getSelectedHistoryRow();
 		if (row >= 0) {
 			controller.exam = (Pruefung) controller.data.getHistoryEntries(controller.mode == Mode.exam).get(row);
 			controller.phase = Phase.EXAM;

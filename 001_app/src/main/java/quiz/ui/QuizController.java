@@ -11,6 +11,7 @@ import DormeRix.DataStore;
 import DormeRix.PruefungPkg.Pruefung;
 import DormeRix.Question;
 
+import Allgemein.BearbeitungsStatus;
 import Allgemein.PersistentState;
 
 import app.ui.QuizWindow;
@@ -50,48 +51,48 @@ public final class QuizController {
 
 		// Font sizes are applied only when getFontSizes returns non-null; the array then needs at
 		// least three entries.
-		Integer[] list = data.getFontSizes();
-		if (list != null) {
-			view.setFontSizes(list[0], list[1], list[2]);
+		Integer[] sizes = data.getFontSizes();
+		if (sizes != null) {
+			view.setFontSizes(sizes[0], sizes[1], sizes[2]);
 		}
-		view.setViewEnabled(data.isUpdateCheckEnabled());
+		view.setUpdateCheckSelected(data.isUpdateCheckEnabled());
 		// The update flags are cleared at every start, whatever was stored before.
 		PersistentState.setFestUpdated(false);
 		PersistentState.setJarUpdated(false);
 		// Each listener gets this controller, so any of them can change the shared fields before
 		// calling refreshView.
-		view.addViewListener(new ViewListener(this));
+		view.addCurrentExamListener(new ViewListener(this));
 		view.addWindowListener(new WindowLifecycleListener(this));
 		view.addMenuListener(new MenuActionListener(this));
 		view.addPrintListener(new PrintListener(this));
 		view.addCloseListener(new CloseListener(this));
 		view.addEvaluationViewListener(new EvaluationViewListener(this));
-		view.addStartListener(new StartListener(this));
+		view.addOriginalListener(new StartListener(this));
 		view.addResultListener(new ResultListener(this));
 		view.addBackListener(new BackListener(this));
 		view.addHelpListener(new HelpListener(this));
-		view.addNextListener(new NextListener(this));
+		view.addIntensiveListener(new NextListener(this));
 		view.addLearnModeListener(new LearnModeListener(this));
 		view.addTopicsListener(new TopicsViewListener(this));
-		view.addProgressListener(new ProgressListener(this));
+		view.addLearnHistoryListener(new ProgressListener(this));
 		view.addHistoryListener(new HistoryListener(this));
-		view.addInfoListener(new InfoListener(this));
+		view.addHistoryEvaluationListener(new InfoListener(this));
 		view.addTreeActionListener(new StartExamListener(this));
 		view.addTreeSelectionListener(new TreeSelectionCountListener(this));
-		view.addSettingsListener(new EvaluationListener(this));
-		view.addAnswerListener(new AnswerInputListener(this));
+		view.addEvaluateListener(new EvaluationListener(this));
+		view.addRandomListener(new AnswerInputListener(this));
 		view.addLoadListener(new LoadListener(this));
 		view.addSaveListener(new SaveListener(this));
 		view.addExitListener(new ExitListener(this));
 		view.addPreviousQuestionListener(new NextQuestionListener(this));
-		view.addStartButtonListener(new ChooseAnswerListener(this));
+		view.addAnswerButtonListener(new ChooseAnswerListener(this));
 		view.addCardMouseListener(new CardMouseListener(this));
 		view.addNextQuestionListener(new QuestionForwardListener(this));
 		view.addResetListener(new ResetListener(this));
 		view.addFinishListener(new FinishListener(this));
 		view.addRestartListener(new RepeatExamListener(this));
 		view.addOverviewListener(new OverviewListener(this));
-		view.addHintListener(new HintListener(this));
+		view.addResumeListener(new HintListener(this));
 		view.addAllListeners(new AnswerListener(this));
 	}
 
@@ -101,7 +102,7 @@ public final class QuizController {
 
 	public final void refreshView() {
 		// The phase picks the screen. In SELECTION the state also picks which entries fill the
-		// answer list and which tree layout is shown.
+		// history list and which tree layout is shown.
 		switch (phase) {
 		case Phase.START:
 			view.showStartPage();
@@ -121,13 +122,13 @@ public final class QuizController {
 				view.showTreeDetails();
 				break;
 			case ViewState.RANDOM:
-				// RANDOM reuses the catalog entries but shows them through showTreeResults.
+				// RANDOM reuses the catalog entries but shows them through showRandomSelection.
 				view.setTreeModel(data.getCatalogEntries(mode == Mode.exam));
-				view.showTreeResults();
+				view.showRandomSelection();
 				break;
 			case ViewState.HISTORY:
-				view.setAnswerList(data.getHistoryEntries(mode == Mode.exam));
-				view.showSummary();
+				view.setHistoryEntries(data.getHistoryEntries(mode == Mode.exam));
+				view.showHistory();
 				break;
 			// NONE leaves the view as it is.
 			case ViewState.NONE:
@@ -149,7 +150,7 @@ public final class QuizController {
 			if (exam.isFrageBeantwortet()) {
 				hint = exam.getAktuelleFrage().getExplanation();
 			}
-			ArrayList<Boolean> states = exam.getFragenzustand();
+			ArrayList<BearbeitungsStatus> states = exam.getFragenzustand();
 			Question question = exam.getAktuelleFrage();
 			// getNummerAktuelleFrage is shown plus one, so the first question appears as 1 of
 			// getAnzahlFragen.
@@ -179,7 +180,7 @@ public final class QuizController {
 					100 * exam.getAnzahlRichtigeAntworten() / exam.getAnzahlFragen(),
 					correctPercent, exam.getBearbeitetMinGesamt(),
 					exam.getBearbeitetSekGesamt());
-			view.showListView();
+			view.showEvaluation();
 			break;
 		}
 	}

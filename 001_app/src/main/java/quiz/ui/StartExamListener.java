@@ -2,8 +2,8 @@
  * Builds the question list for a new exam from the current selection screen, chosen by
  * controller.state. In TOPICS, CATALOG and DETAILS it gathers the questions of the selected tree
  * nodes, keeps only marked and/or flagged ones when the view's two toggles ask for it, and
- * randomly trims the list to getTreeCount. In RANDOM it draws questions level by level up to that
- * count. A non-empty list becomes a new Pruefung, the phase switches to EXAM with the timer at
+ * randomly trims the list to getQuestionCount. In RANDOM it draws questions level by level up to
+ * that count. A non-empty list becomes a new Pruefung, the phase switches to EXAM with the timer at
  * zero, and the exam screen is shown; otherwise the user is told to pick at least one question.
  */
 package quiz.ui;
@@ -56,11 +56,11 @@ final class StartExamListener implements ActionListener {
 					list.addAll(controller.data.getTopicQuestions(id, controller.mode == Mode.exam));
 				}
 
-				// When hasTreeSelection is true only marked questions stay. The i-- after each
+				// When isOnlyMarked is true only marked questions stay. The i-- after each
 				// removal re-checks the element that slid into slot i: for [A unmarked, B
 				// unmarked, C marked], A is removed at 0, i returns to 0, B is removed there, and
 				// C is kept.
-				if (controller.view.hasTreeSelection()) {
+				if (controller.view.isOnlyMarked()) {
 
 					for (int i = 0; i < list.size(); i++) {
 						if (!list.get(i).isMarked()) {
@@ -73,7 +73,7 @@ final class StartExamListener implements ActionListener {
 
 				// Runs after the marked filter, so with both toggles on only questions that are
 				// both marked and flagged remain.
-				if (controller.view.isTreeReady()) {
+				if (controller.view.isOnlyFlagged()) {
 
 					for (int i = 0; i < list.size(); i++) {
 						if (!list.get(i).isFlagged()) {
@@ -86,17 +86,17 @@ final class StartExamListener implements ActionListener {
 
 				Random random = new Random();
 
-				// Removes random entries until the list is no longer larger than getTreeCount;
+				// Removes random entries until the list is no longer larger than getQuestionCount;
 				// with 30 gathered and a count of 20, ten random questions are dropped, and a
 				// count of 30 or more drops none.
-				while (controller.view.getTreeCount() < list.size()) {
+				while (controller.view.getQuestionCount() < list.size()) {
 					list.remove(random.nextInt(list.size()));
 				}
 
 				// The filters can empty the list even though nodes were selected, so this check is
 				// needed as well as the one on the selection.
 				if (list.size() > 0) {
-					controller.exam = new Pruefung(list, controller.view.isTreeEditable(), controller.data);
+					controller.exam = new Pruefung(list, controller.view.isExamMode(), controller.data);
 					controller.phase = Phase.EXAM;
 					// The elapsed time and timer are reset before refreshView so that timing for
 					// the first question starts at zero.
@@ -129,7 +129,7 @@ final class StartExamListener implements ActionListener {
 					list.addAll(controller.data.getCatalogQuestions(id, controller.mode == Mode.exam));
 				}
 
-				if (controller.view.hasTreeSelection()) {
+				if (controller.view.isOnlyMarked()) {
 
 					for (int i = 0; i < list.size(); i++) {
 						if (!list.get(i).isMarked()) {
@@ -140,7 +140,7 @@ final class StartExamListener implements ActionListener {
 
 				}
 
-				if (controller.view.isTreeReady()) {
+				if (controller.view.isOnlyFlagged()) {
 
 					for (int i = 0; i < list.size(); i++) {
 						if (!list.get(i).isFlagged()) {
@@ -153,12 +153,12 @@ final class StartExamListener implements ActionListener {
 
 				Random random = new Random();
 
-				while (controller.view.getTreeCount() < list.size()) {
+				while (controller.view.getQuestionCount() < list.size()) {
 					list.remove(random.nextInt(list.size()));
 				}
 
 				if (list.size() > 0) {
-					controller.exam = new Pruefung(list, controller.view.isTreeEditable(), controller.data);
+					controller.exam = new Pruefung(list, controller.view.isExamMode(), controller.data);
 					controller.phase = Phase.EXAM;
 					controller.view.setElapsedTime(0L);
 					controller.view.resetTimer();
@@ -189,7 +189,7 @@ final class StartExamListener implements ActionListener {
 					list.addAll(controller.data.getCatalogQuestions(id, controller.mode == Mode.exam));
 				}
 
-				if (controller.view.hasTreeSelection()) {
+				if (controller.view.isOnlyMarked()) {
 
 					for (int i = 0; i < list.size(); i++) {
 						if (!list.get(i).isMarked()) {
@@ -200,7 +200,7 @@ final class StartExamListener implements ActionListener {
 
 				}
 
-				if (controller.view.isTreeReady()) {
+				if (controller.view.isOnlyFlagged()) {
 
 					for (int i = 0; i < list.size(); i++) {
 						if (!list.get(i).isFlagged()) {
@@ -213,12 +213,12 @@ final class StartExamListener implements ActionListener {
 
 				Random random = new Random();
 
-				while (controller.view.getTreeCount() < list.size()) {
+				while (controller.view.getQuestionCount() < list.size()) {
 					list.remove(random.nextInt(list.size()));
 				}
 
 				if (list.size() > 0) {
-					controller.exam = new Pruefung(list, controller.view.isTreeEditable(), controller.data);
+					controller.exam = new Pruefung(list, controller.view.isExamMode(), controller.data);
 					controller.phase = Phase.EXAM;
 					controller.view.setElapsedTime(0L);
 					controller.view.resetTimer();
@@ -234,56 +234,56 @@ final class StartExamListener implements ActionListener {
 
 			break;
 		case ViewState.RANDOM:
-			// Here getTreeCount is the requested number of questions; no tree selection is read.
-			int treeCount = controller.view.getTreeCount();
+			// Here getQuestionCount is the requested number of questions; no tree selection is read.
+			int questionCount = controller.view.getQuestionCount();
 
-			if (treeCount != 0 && treeCount <= 200) {
-				list = new ArrayList<Question>(treeCount);
+			if (questionCount != 0 && questionCount <= 200) {
+				list = new ArrayList<Question>(questionCount);
 
 				Random random = new Random();
 				int pool = 0;
 
-				// each level i contributes about treeCount * 0.5^i randomly drawn questions
+				// each level i contributes about questionCount * 0.5^i randomly drawn questions
 				for (int i = 10; i > 0; i--) {
-					double dByte = Math.pow(0.5, i);
-					// The share halves with each level: for treeCount 20, level 1 gives 10, level
+					double share = Math.pow(0.5, i);
+					// The share halves with each level: for questionCount 20, level 1 gives 10, level
 					// 2 gives 5, level 3 gives 2, level 4 gives 1, and levels 5 to 10 give 0, for
 					// 18 in total.
-					int round = (int) (treeCount * dByte);
-					ArrayList<Question> arrayList = controller.data.getQuestionsByLevel(i,
+					int levelCount = (int) (questionCount * share);
+					ArrayList<Question> levelQuestions = controller.data.getQuestionsByLevel(i,
 							controller.mode == Mode.exam);
-					pool += arrayList.size();
+					pool += levelQuestions.size();
 
 					// Questions are drawn without replacement by removing each pick from
-					// arrayList; a level with too few questions gives only what it has.
-					while (round > 0 && arrayList.size() > 0) {
-						int index = random.nextInt(arrayList.size());
-						list.add(arrayList.get(index));
-						arrayList.remove(index);
-						round--;
+					// levelQuestions; a level with too few questions gives only what it has.
+					while (levelCount > 0 && levelQuestions.size() > 0) {
+						int index = random.nextInt(levelQuestions.size());
+						list.add(levelQuestions.get(index));
+						levelQuestions.remove(index);
+						levelCount--;
 					}
 
 				}
 
 				// No more questions can be drawn than the pool holds.
-				treeCount = Math.min(treeCount, pool);
+				questionCount = Math.min(questionCount, pool);
 
 				// The shortfall (2 in the example) is filled from getRandomQuestion, skipping
 				// questions already in the list; the loop repeats until enough distinct questions
 				// have been returned.
-				while (list.size() < treeCount) {
+				while (list.size() < questionCount) {
 					Question question = controller.data.getRandomQuestion(controller.mode == Mode.exam);
 					if (!list.contains(question)) {
 						list.add(question);
 					}
 				}
 
-				// Drops random extras so that the exam has exactly treeCount questions.
-				while (list.size() > treeCount) {
+				// Drops random extras so that the exam has exactly questionCount questions.
+				while (list.size() > questionCount) {
 					list.remove(random.nextInt(list.size()));
 				}
 
-				controller.exam = new Pruefung(list, controller.view.isTreeEditable(), controller.data);
+				controller.exam = new Pruefung(list, controller.view.isExamMode(), controller.data);
 				controller.phase = Phase.EXAM;
 				controller.view.setElapsedTime(0L);
 				controller.view.resetTimer();
@@ -291,7 +291,7 @@ final class StartExamListener implements ActionListener {
 				controller.view.showReport(ScreenId.h_Prüfung);
 			} else {
 
-				if (treeCount > 200) {
+				if (questionCount > 200) {
 					controller.view.showMessage("Es d\u00fcrfen maximal 200 Fragen gew\u00e4hlt werden!");
 				} else {
 					controller.view.showMessage("Es muss mindestens eine Frage gew\u00e4hlt werden!");

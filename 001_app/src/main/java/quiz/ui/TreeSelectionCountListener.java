@@ -1,6 +1,6 @@
 /*
  * Runs on every selection change in the question tree and counts the questions in the selected
- * leaf nodes that pass the marked and flagged toggles. It passes that count to setTreeDepth and
+ * leaf nodes that pass the marked and flagged toggles. It passes that count to setSelectedCount and
  * repaints. When an inner node is selected, its children are added to the selection and the node
  * is expanded instead of being counted.
  */
@@ -26,13 +26,13 @@ final class TreeSelectionCountListener implements TreeSelectionListener {
 
 	@Override
 	public final void valueChanged(TreeSelectionEvent e) {
-		TreePath[] path = ((JTree) e.getSource()).getSelectionPaths();
+		TreePath[] paths = ((JTree) e.getSource()).getSelectionPaths();
 
 		int count = 0;
 
-		if (path != null) {
+		if (paths != null) {
 
-			for (TreePath treePath : path) {
+			for (TreePath treePath : paths) {
 				DefaultMutableTreeNode node;
 				// A null last path component ends the handler at once, so the count and repaint
 				// are skipped for this event.
@@ -49,8 +49,8 @@ final class TreeSelectionCountListener implements TreeSelectionListener {
 						// These are the same two toggles StartExamListener applies. A toggle that
 						// is off lets every question through, and one that is on requires marked
 						// or flagged respectively.
-						if ((!controller.view.hasTreeSelection() || question.isMarked()) &&
-								(!controller.view.isTreeReady() || question.isFlagged())) {
+						if ((!controller.view.isOnlyMarked() || question.isMarked()) &&
+								(!controller.view.isOnlyFlagged() || question.isFlagged())) {
 							count++;
 						}
 					}
@@ -79,7 +79,7 @@ final class TreeSelectionCountListener implements TreeSelectionListener {
 
 		}
 
-		controller.view.setTreeDepth(count);
+		controller.view.setSelectedCount(count);
 		controller.view.repaintView();
 	}
 
