@@ -49,7 +49,7 @@ public class Update extends JFrame{
         startButton = new JButton();   
         progressBar = new JProgressBar();
         
-        setDefaultCloseOperation(3);
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
         setMaximumSize(new Dimension(335, 150));
         setMinimumSize(new Dimension(335, 150));
         setUndecorated(true);

@@ -96,7 +96,7 @@ final class AboutDialog extends JDialog {
          // A monospaced font keeps continuation lines aligned: "1.0.2 : " is eight characters, and
          // the following line starts with eight spaces, so its text lines up under "Minimale".
          JTextPane versionLogPane = new JTextPane();
-         versionLogPane.setFont(new Font("Monospaced", 0, 12));
+         versionLogPane.setFont(new Font("Monospaced", Font.PLAIN, 12));
          StringBuilder stringBuilder = new StringBuilder();
          stringBuilder.append("1.0.1 : Fehler in der Anzeige des Fortschritts wurden behoben\n");
          stringBuilder.append("1.0.2 : Minimale Festergröße wurde angepasst\n");

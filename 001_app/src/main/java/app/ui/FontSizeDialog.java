@@ -60,37 +60,37 @@ public final class FontSizeDialog extends JDialog {
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		setResizable(false);
 
-		textSizeCombo.setFont(new java.awt.Font("Tahoma", 0, 13));
+		textSizeCombo.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
 		// Index 2 selects "12" as a first selection; the constructor's arguments replace it after
 		// pack().
 		textSizeCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20" }));
 		textSizeCombo.setSelectedIndex(2);
 
-		answerSizeCombo.setFont(new java.awt.Font("Tahoma", 0, 13));
+		answerSizeCombo.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
 		answerSizeCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20" }));
 		answerSizeCombo.setSelectedIndex(2);
 
-		progressSizeCombo.setFont(new java.awt.Font("Tahoma", 0, 13));
+		progressSizeCombo.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
 		progressSizeCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20" }));
 		progressSizeCombo.setSelectedIndex(2);
 
-		textLabel.setFont(new java.awt.Font("Tahoma", 0, 13));
+		textLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
 		textLabel.setText("Fragentexte und kommentierte Antworten");
 
-		answerLabel.setFont(new java.awt.Font("Tahoma", 0, 13));
+		answerLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
 		answerLabel.setText("Antwortmögichkeiten");
 
-		progressLabel.setFont(new java.awt.Font("Tahoma", 0, 13));
+		progressLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
 		progressLabel.setText("Fortschrittsanzeige");
 
-		okButton.setFont(new java.awt.Font("Tahoma", 0, 13));
+		okButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
 		okButton.setText("OK");
 		// The listener keeps a reference to this dialog and writes its result back into the
 		// dialog's fields.
 		okButton.addActionListener(new OkListener(this));
 
-		// Style 1 is Font.BOLD, which sets the title apart from the plain (style 0) labels.
-		titleLabel.setFont(new java.awt.Font("Tahoma", 1, 14));
+		// The bold font sets the title apart from the plain labels.
+		titleLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
 		titleLabel.setText("Schriftgrößen");
 
 		// The horizontal groups place each row with fixed gaps. The vertical group stacks the
@@ -110,7 +110,7 @@ public final class FontSizeDialog extends JDialog {
 												layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
 														answerLabel, GroupLayout.Alignment.TRAILING).addComponent(textLabel, GroupLayout.Alignment.TRAILING)).addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED).addComponent(
-												progressSizeCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addGap(90, 90, 90)).addGroup(
+												progressSizeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(90, 90, 90)).addGroup(
 										GroupLayout.Alignment.TRAILING,
 										layout.createSequentialGroup().addComponent(progressLabel).addGap(172, 172, 172)).addGroup(
 										GroupLayout.Alignment.TRAILING,
@@ -118,22 +118,22 @@ public final class FontSizeDialog extends JDialog {
 										GroupLayout.Alignment.TRAILING,
 										layout.createSequentialGroup().addGroup(
 												layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(
-														textSizeCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(
-														answerSizeCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(90, 90,
+														textSizeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(
+														answerSizeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(90, 90,
 												90)))));
 		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
 				layout.createSequentialGroup().addGap(17, 17, 17).addComponent(titleLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(
 						layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
 								layout.createSequentialGroup().addGroup(
 										layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(textSizeCombo,
-												GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(textLabel)).addPreferredGap(
+												GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(textLabel)).addPreferredGap(
 										LayoutStyle.ComponentPlacement.RELATED)
 										.addGroup(
 												layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(answerSizeCombo,
-														GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(answerLabel)).addPreferredGap(
+														GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(answerLabel)).addPreferredGap(
 												LayoutStyle.ComponentPlacement.RELATED).addGroup(
 												layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(progressSizeCombo,
-														GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(progressLabel))).addComponent(separator,
+														GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(progressLabel))).addComponent(separator,
 								GroupLayout.PREFERRED_SIZE, 10, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 26, Short.MAX_VALUE).addComponent(okButton).addGap(
 				12, 12, 12)));
 

@@ -66,9 +66,9 @@ final class MainPanel extends JPanel {
     contentPanel.setMinimumSize(new Dimension(610, 430));
     contentPanel.setPreferredSize(new Dimension(620, 475));
 
-    // Font style 1 is Font.BOLD. All four buttons share this font, the blue colour and a 200 by
+    // All four buttons share this bold font, the blue colour and a 200 by
     // 100 preferred size, which the layout uses as their default size.
-    originalButton.setFont(new java.awt.Font("Tahoma", 1, 14));
+    originalButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
     originalButton.setForeground(AppPaths.BLUE_COLOR);
     originalButton.setText("Original-Prüfung");
     originalButton.setOpaque(false);
@@ -77,37 +77,37 @@ final class MainPanel extends JPanel {
     // through addOriginalListener.
     originalButton.addActionListener(new OriginalButtonListener(this));
 
-    randomButton.setFont(new java.awt.Font("Tahoma", 1, 14));
+    randomButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
     randomButton.setForeground(AppPaths.BLUE_COLOR);
     randomButton.setText("Zufallsmodus");
     randomButton.setOpaque(false);
     randomButton.setPreferredSize(new Dimension(200, 100));
 
-    intensiveButton.setFont(new java.awt.Font("Tahoma", 1, 14));
+    intensiveButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
     intensiveButton.setForeground(AppPaths.BLUE_COLOR);
     intensiveButton.setText("Intensivstation");
     intensiveButton.setOpaque(false);
     intensiveButton.setPreferredSize(new Dimension(200, 100));
 
-    historyButton.setFont(new java.awt.Font("Tahoma", 1, 14));
+    historyButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
     historyButton.setForeground(AppPaths.BLUE_COLOR);
     historyButton.setText("Verlauf");
     historyButton.setOpaque(false);
     historyButton.setPreferredSize(new Dimension(200, 100));
 
-    titleLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+    titleLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
     titleLabel.setForeground(AppPaths.BLUE_COLOR);
     titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
     titleLabel.setText("Training für Schriftliche Prüfung");
 
-    // Style 0 is Font.PLAIN, which sets the description apart from the bold 18-point title.
-    descriptionLabel.setFont(new java.awt.Font("Tahoma", 0, 14));
+    // The plain font sets the description apart from the bold 18-point title.
+    descriptionLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 14));
     descriptionLabel.setForeground(AppPaths.BLUE_COLOR);
     descriptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
     descriptionLabel.setText("Schriftliche Prüfungen bestehen aus Fragen nach dem Multiple-Choice-Prinzip");
 
-    // In these groups a size of -1 equals GroupLayout.DEFAULT_SIZE, so the component's preferred
-    // size is used, while a maximum of Short.MAX_VALUE lets it grow.
+    // In these groups GroupLayout.DEFAULT_SIZE uses the component's preferred size, while a
+    // maximum of Short.MAX_VALUE lets it grow.
     GroupLayout contentPanelLayout = new GroupLayout(contentPanel);
     contentPanel.setLayout(contentPanelLayout);
     // Horizontally, the buttons form two rows of two with a fixed 30-pixel gap, flanked by
@@ -115,17 +115,17 @@ final class MainPanel extends JPanel {
     // side margins of at least 74 and 75 pixels that also stretch.
     contentPanelLayout.setHorizontalGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
         .addGroup(GroupLayout.Alignment.TRAILING, contentPanelLayout.createSequentialGroup()
-            .addContainerGap(-1, Short.MAX_VALUE)
+            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
             .addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(contentPanelLayout.createSequentialGroup()
-                    .addComponent(intensiveButton, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
+                    .addComponent(intensiveButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addGap(30, 30, 30)
-                    .addComponent(historyButton, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
+                    .addComponent(historyButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addGroup(contentPanelLayout.createSequentialGroup()
-                    .addComponent(originalButton, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
+                    .addComponent(originalButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addGap(30, 30, 30)
-                    .addComponent(randomButton, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)))
-            .addContainerGap(-1, Short.MAX_VALUE))
+                    .addComponent(randomButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
+            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         .addGroup(contentPanelLayout.createSequentialGroup()
             .addContainerGap(74, Short.MAX_VALUE)
             .addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -143,21 +143,21 @@ final class MainPanel extends JPanel {
             .addComponent(descriptionLabel)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 79, Short.MAX_VALUE)
             .addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(originalButton, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-                .addComponent(randomButton, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
+                .addComponent(originalButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(randomButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
             .addGap(60, 60, 60)
             .addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(intensiveButton, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-                .addComponent(historyButton, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
+                .addComponent(intensiveButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(historyButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
             .addContainerGap(79, Short.MAX_VALUE)));
 
     // The outer layout lets the bordered inner panel fill this panel in both directions.
     GroupLayout layout = new GroupLayout(this);
     setLayout(layout);
     layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-        .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE));
+        .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
     layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-        .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE));
+        .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
   }
 
   /**

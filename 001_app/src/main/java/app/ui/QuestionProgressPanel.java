@@ -27,7 +27,7 @@ final class QuestionProgressPanel extends JPanel {
 	QuestionProgressPanel() {
 		addMouseMotionListener(new ProgressHoverListener(this));
 		setToolTipText(tooltipText);
-		setMaximumSize(new java.awt.Dimension(32767, 20));
+		setMaximumSize(new java.awt.Dimension(Short.MAX_VALUE, 20));
 		setMinimumSize(new java.awt.Dimension(610, 20));
 		setPreferredSize(new java.awt.Dimension(620, 20));
 		GroupLayout layout = new GroupLayout(this);

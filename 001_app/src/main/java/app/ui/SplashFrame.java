@@ -42,9 +42,9 @@ public final class SplashFrame extends JFrame {
     GroupLayout layout = new GroupLayout(getContentPane());
     getContentPane().setLayout(layout);
     layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-        .addComponent(splashLabel, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE));
+        .addComponent(splashLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
     layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-        .addComponent(splashLabel, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE));
+        .addComponent(splashLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 
     pack();
 

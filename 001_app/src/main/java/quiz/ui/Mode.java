@@ -8,6 +8,6 @@ final class Mode {
 	public static final int learn = 1;
 	public static final int exam = 2;
 	public static final int none = 3;
-	private static final int[] values = { 1, 2, 3 };
+	private static final int[] values = { learn, exam, none };
 
 }
