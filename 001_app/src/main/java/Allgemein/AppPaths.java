@@ -8,7 +8,6 @@
 package Allgemein;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.io.File;
 import java.net.URISyntaxException;
 
@@ -74,7 +73,6 @@ public final class AppPaths {
       // Unlike the per-user files, fest.bin is resolved under the install directory's Daten
       // folder.
       festFile = installDir + File.separator + "Daten" + File.separator + "fest.bin";
-      new Font("Tahoma", Font.BOLD, 12);
    }
    
    /**

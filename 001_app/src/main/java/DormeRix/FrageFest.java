@@ -106,8 +106,7 @@ public class FrageFest implements Serializable{
 			semicolonpos += andpos+1;
 			
 			if (andpos < semicolonpos) {
-				String escape_ ="";
-				escape_ = commentedanswer_.substring(andpos,semicolonpos);
+				String escape_ = commentedanswer_.substring(andpos,semicolonpos);
 				if ((!escape_.equals("&")) &&
 					(!escape_.equals("&sup2;")) &&
 					(!escape_.equals("&middot;")) &&

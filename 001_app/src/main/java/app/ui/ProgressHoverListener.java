@@ -28,11 +28,9 @@ final class ProgressHoverListener implements MouseMotionListener {
 	public final void mouseMoved(MouseEvent evt) {
 		int x = evt.getX();
 		int y = evt.getY();
-		int n, nb;
-		nb = 2 * (x / 9);
 		// Each column holds two entries, so n = 2 * (x / 9) + y / 9, with the rows below 17 px
 		// taken as the lower square. For example, x 20 and y 12 give 4 + 1 = 5, shown as question 6.
-		n = Math.min(y / 9, 1) + nb;
+		int n = Math.min(y / 9, 1) + 2 * (x / 9);
 		// Past the last entry the tooltip is cleared, so empty space shows none.
 		if (n < view.states.size()) {
 			switch((Allgemein.BearbeitungsStatus) view.states.get(n)) {
